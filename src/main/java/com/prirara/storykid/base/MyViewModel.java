@@ -1,0 +1,7 @@
+package com.prirara.storykid.base;
+
+/**
+ * Empty marker type, the return type of BaseActivity.getViewModel.
+ */
+public interface MyViewModel {
+}

@@ -1,0 +1,31 @@
+package com.prirara.storykid.dao;
+
+import androidx.lifecycle.LiveData;
+
+import com.prirara.storykid.bean.AlbumBean;
+
+import java.util.List;
+
+public interface AlbumDao {
+
+
+    void insert(AlbumBean... principals);
+
+    void delete(AlbumBean... principals);
+
+    void update(AlbumBean... principals);
+
+    /**
+     * Deletes every row whose album_id matches.
+     */
+    void deleteByid(int id);
+
+    LiveData<List<AlbumBean>> getAll();
+
+    List<AlbumBean> findByName(String name);
+
+    /**
+     * Matches album_id and emits null when no row matches.
+     */
+    LiveData<AlbumBean> findByid(int id);
+}
