@@ -26,8 +26,8 @@ public class LoginActivity extends BaseHeadActivity<ActivityLoginBinding, LoginV
     private CountDownTimer countDownTimer;
 
     @Override
-    protected Class<LoginViewModel> getViewModel() {
-        return LoginViewModel.class;
+    protected LoginViewModel getViewModel() {
+        return new LoginViewModel();
     }
 
     @Override

@@ -78,6 +78,7 @@ public class MainActivity extends BasePlayBottomActivity<ActivityMainBinding, Ho
     @Override
     protected void initListener() {
         super.initListener();
+        initTopTitle();
 
         // observeForever is not bound to this activity's lifecycle. When the countdown reaches 0,
         // playback stops.

@@ -17,8 +17,9 @@ public class ListStateViewModel extends UiStatesViewModel {
 
     /**
      * Loads one page of a list. The first page drives the whole-screen state (success, empty or
-     * error), while later pages only update the load-more footer. On success the page number comes
-     * from the server's current field; the page argument is only read on failure.
+     * error), while later pages are handed to the callback and update only the load-more footer. On
+     * success the page number comes from the server's current field; the page argument is only read
+     * on failure.
      */
     public <T> void ListGET(Call<ResponseBean<PageBean<T>>> call, HttpCallback<List<T>> callback, int page) {
         getCallList().add(call);
@@ -56,6 +57,7 @@ public class ListStateViewModel extends UiStatesViewModel {
                             }
                         } else {//后续页
                             Log.e("列表测试", records.size() + "====" + pageBean.getSize());
+                            callback.onSuccess(records);
                             if (records.size() < pageBean.getSize()) {
                                 Log.e("列表测试", "加载完成");
                                 setLoadMoreEND();//没有更多数据

@@ -1,0 +1,167 @@
+package com.prirara.storykid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.prirara.storykid.bean.ResponseBean;
+import com.prirara.storykid.bean.UserBean;
+import com.prirara.storykid.dao.DbProvider;
+import com.prirara.storykid.http.HttpClient;
+import com.prirara.storykid.player.hi.AudioPlayer;
+import com.prirara.storykid.player.test.AppConfig;
+import com.prirara.storykid.ui.play.PlayTimer;
+import com.prirara.storykid.utils.AdUtils;
+import com.prirara.storykid.utils.GlobalLiveData;
+import com.prirara.storykid.utils.GlobalUserLiveData;
+import com.prirara.storykid.utils.MySpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.StoryServer;
+
+/**
+ * Runs each test against a fresh stand-in backend on the app's own base_url port, with the app's
+ * singletons as a new install has them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Harness {
+
+    protected StoryServer server;
+
+    @Before
+    public void startApp() throws Exception {
+        // the singletons live as long as the test JVM; a test starts from a new install
+        ReflectionHelpers.setStaticField(MySpUtils.class, "mToken", null);
+        ReflectionHelpers.setStaticField(GlobalUserLiveData.class, "globalUserLiveData", null);
+        ReflectionHelpers.setStaticField(GlobalLiveData.class, "globalLiveData", null);
+        ReflectionHelpers.setStaticField(AudioPlayer.class, "audioPlayer", null);
+        ReflectionHelpers.setStaticField(HttpClient.class, "retrofit", null);
+        AdUtils.adBeans = null;
+        SPUtils.getInstance("APP").clear(true);
+        AppConfig.sp = RuntimeEnvironment.getApplication().getSharedPreferences(AppConfig.CONFIG_NAME, 0);
+        Constructor<PlayTimer> timer = PlayTimer.class.getDeclaredConstructor();
+        timer.setAccessible(true);
+        PlayTimer.playTimer = timer.newInstance();
+        Constructor<DbProvider> db = DbProvider.class.getDeclaredConstructor();
+        db.setAccessible(true);
+        db.newInstance();
+        server = new StoryServer(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * Runs the main looper until the condition holds; requests come back on it.
+     */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> activity) {
+        return Robolectric.buildActivity(activity).setup().get();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> activity, Intent intent) {
+        return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    /**
+     * The next activity that from started, which must be of the given class.
+     */
+    protected static Intent nextStarted(Activity from, Class<? extends Activity> expected) {
+        Intent[] next = new Intent[1];
+        waitFor(expected.getSimpleName(), () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull(next[0].getComponent());
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    protected static String latestToast() {
+        idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Signs a new user up as the sign-up screen does: token saved, user and app info at hand.
+     */
+    protected UserBean signUp() throws Exception {
+        ResponseBean<UserBean> user = HttpClient.getUserApi().register("豆豆", "5", "女").execute().body();
+        MySpUtils.saveToken(user.getData().getToken());
+        GlobalUserLiveData.getInstance().setUser(user);
+        GlobalUserLiveData.getInstance().setAppBean(HttpClient.getStoryApi().getAppInfo().execute().body().getData());
+        return user.getData();
+    }
+
+    /**
+     * All texts shown under the view, in layout order.
+     */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    protected static Intent intent(Class<? extends Activity> activity) {
+        return new Intent(RuntimeEnvironment.getApplication(), activity);
+    }
+}
