@@ -11,8 +11,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.lxj.xpopup.core.BasePopupView;
 import com.prirara.storykid.bean.ResponseBean;
 import com.prirara.storykid.bean.UserBean;
 import com.prirara.storykid.dao.DbProvider;
@@ -126,9 +130,17 @@ public abstract class Harness {
         return ((TextView) view).getText().toString();
     }
 
+    /**
+     * The text of the latest toast; blankj's ToastUtils shows it in a view of its own.
+     */
     protected static String latestToast() {
         idle();
-        return ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        List<String> texts = texts(toast.getView());
+        return texts.isEmpty() ? null : texts.get(0);
     }
 
     /**
@@ -159,6 +171,45 @@ public abstract class Harness {
             }
         }
         return texts;
+    }
+
+    /**
+     * The popup of that type now showing over the activity, or null.
+     */
+    protected static <T extends BasePopupView> T popup(Activity activity, Class<T> type) {
+        for (T popup : views(activity.findViewById(android.R.id.content), type)) {
+            if (popup.isShow()) {
+                return popup;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The views of that type under root, in layout order.
+     */
+    protected static <T> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The row view at position, laid out, as a user taps it.
+     */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
     }
 
     protected static Intent intent(Class<? extends Activity> activity) {

@@ -1,0 +1,63 @@
+package com.prirara.storykid.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.prirara.storykid.Harness;
+import com.prirara.storykid.databinding.ActivityMainBinding;
+import com.prirara.storykid.databinding.FragmentHomeItemBinding;
+import com.prirara.storykid.databinding.FragmentHomeItemMainBinding;
+import com.prirara.storykid.ui.ablum.AlbumActivity;
+import com.prirara.storykid.ui.home.MainActivity;
+import com.prirara.storykid.ui.user.UserActivity;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class HomeTest extends Harness {
+
+    @Test
+    public void homeShowsTypeTabsBannerAndPagedNewestAlbums() throws Exception {
+        signUp();
+        MainActivity home = launch(MainActivity.class);
+        ActivityMainBinding binding = ReflectionHelpers.getField(home, "mBinding");
+        waitFor("the tabs", () -> views(binding.acMainTab, ColorTransitionPagerTitleView.class).size() == 4);
+        List<ColorTransitionPagerTitleView> tabs = views(binding.acMainTab, ColorTransitionPagerTitleView.class);
+        assertEquals(Arrays.asList("推荐", "睡前故事", "童话", "国学"), texts(binding.acMainTab));
+
+        FragmentHomeItemMainBinding main = ReflectionHelpers.getField(
+                home.getSupportFragmentManager().findFragmentByTag("f0"), "mBinding");
+        waitFor("the banner", () -> main.fragmentMainBanner.getRealCount() == 6);
+        BaseQuickAdapter<?, ?> newest = (BaseQuickAdapter<?, ?>) main.fragmentMainRec.getAdapter();
+        waitFor("page 1", () -> newest.getData().size() == 6);
+        row(main.fragmentMainRec, newest.getItemCount() - 1);
+        waitFor("page 2", () -> newest.getData().size() == 8);
+        click(row(main.fragmentMainRec, 0));
+        assertTrue(nextStarted(home, AlbumActivity.class).getStringExtra("album").contains("\"albumId\":8"));
+
+        click(tabs.get(2));
+        assertEquals(2, binding.acMainVp.getCurrentItem());
+        binding.acMainVp.setCurrentItem(1, false);
+        idle();
+        assertEquals(Color.YELLOW, tabs.get(1).getCurrentTextColor());
+        assertEquals(Color.WHITE, tabs.get(2).getCurrentTextColor());
+        FragmentHomeItemBinding type = ReflectionHelpers.getField(
+                home.getSupportFragmentManager().findFragmentByTag("f1"), "mBinding");
+        waitFor("the type's albums", () -> type.fgHomeItemRc.getAdapter().getItemCount() > 0);
+        click(row(type.fgHomeItemRc, 0));
+        nextStarted(home, AlbumActivity.class);
+
+        click(binding.acMainIvPerson);
+        nextStarted(home, UserActivity.class);
+        home.onBackPressed();
+        assertEquals("再按一次退出!", latestToast());
+    }
+}
