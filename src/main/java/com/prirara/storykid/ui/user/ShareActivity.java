@@ -2,6 +2,7 @@ package com.prirara.storykid.ui.user;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
 
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.ImageUtils;
@@ -61,7 +62,7 @@ public class ShareActivity extends BaseHeadActivity<AcitvityShareBinding, UiStat
         mBinding.acShareSave.setOnClickListener(view -> {
             // Saves a snapshot of the whole root view as a JPEG, not just the QR bitmap, so the
             // invite text is in the image.
-            ImageUtils.save2Album(ImageUtils.view2Bitmap(mBinding.getRoot()), Bitmap.CompressFormat.JPEG);
+            MediaStore.Images.Media.insertImage(getContentResolver(), ImageUtils.view2Bitmap(mBinding.getRoot()), "share", null);
             ToastUtils.showLong("保存成功！");
         });
         mBinding.acShareUrl.setOnClickListener(view -> {
