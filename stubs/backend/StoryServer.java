@@ -223,7 +223,6 @@ public class StoryServer {
 
     private Map<String, Object> album(JsonObject a) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", a.get("id").getAsInt());
         m.put("albumId", a.get("id").getAsInt());
         m.put("albumName", str(a, "name"));
         m.put("albumNum", a.get("num").getAsInt());
@@ -278,7 +277,6 @@ public class StoryServer {
             for (JsonElement e : a.getAsJsonArray("stories")) {
                 JsonObject s = e.getAsJsonObject();
                 Map<String, Object> m = album(a);
-                m.remove("id");
                 m.remove("albumNum");
                 m.put("itemId", s.get("id").getAsInt());
                 m.put("albumItemId", s.get("id").getAsInt());

@@ -44,6 +44,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.StoryServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Runs each test against a fresh stand-in backend on the app's own base_url port, with the app's
@@ -75,9 +78,21 @@ public abstract class Harness {
         server.start();
     }
 
+    /**
+     * Lets the test's requests finish first, so that no late reply lands in the next test.
+     */
     @After
     public void stopServer() {
-        server.stop();
+        try {
+            Retrofit retrofit = ReflectionHelpers.getStaticField(HttpClient.class, "retrofit");
+            if (retrofit != null) {
+                Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+                waitFor("the requests", () -> dispatcher.runningCallsCount() == 0);
+                idle();
+            }
+        } finally {
+            server.stop();
+        }
     }
 
     /**
@@ -205,6 +220,7 @@ public abstract class Harness {
      * The row view at position, laid out, as a user taps it.
      */
     protected static View row(RecyclerView list, int position) {
+        waitFor("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.scrollToPosition(position);
         idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);

@@ -36,6 +36,15 @@ public class SplashTest extends Harness {
         return ReflectionHelpers.getField(activity, "mBinding");
     }
 
+    /**
+     * A user signed up earlier: the token is stored, nothing is in memory yet.
+     */
+    private UserBean installedUser() throws Exception {
+        UserBean user = signUp();
+        ReflectionHelpers.setStaticField(GlobalUserLiveData.class, "globalUserLiveData", null);
+        return user;
+    }
+
     @Test
     public void newInstallGoesToSignUp() {
         HelloActivity splash = launch(HelloActivity.class);
@@ -45,7 +54,7 @@ public class SplashTest extends Harness {
 
     @Test
     public void userSeesHelloAdCountdownAndItsClickOpensTheAdAndCredits() throws Exception {
-        int coins = signUp().getCoin();
+        installedUser();
         HelloActivity splash = launch(HelloActivity.class);
         ActivityHelloBinding binding = binding(splash);
         waitFor("the hello ad", () -> binding.acHelloAd.getVisibility() == View.VISIBLE);
@@ -62,7 +71,7 @@ public class SplashTest extends Harness {
 
     @Test
     public void countdownEndOpensHome() throws Exception {
-        signUp();
+        installedUser();
         HelloActivity splash = launch(HelloActivity.class);
         waitFor("the hello ad", () -> binding(splash).acHelloAd.getVisibility() == View.VISIBLE);
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
@@ -87,7 +96,7 @@ public class SplashTest extends Harness {
         MySpUtils.saveToken("no-such-token");
         nextStarted(launch(HelloActivity.class), UserInfoActivity.class);
 
-        server.block(signUp().getToken());
+        server.block(installedUser().getToken());
         HelloActivity splash = launch(HelloActivity.class);
         waitFor("the block message", () -> "已被封禁,无法使用！".equals(text(binding(splash).acHelloBtn)));
         idle();
@@ -109,11 +118,11 @@ public class SplashTest extends Harness {
         server.stop();
         HelloActivity splash = launch(HelloActivity.class);
         waitFor("the error", () -> "加载异常，点我重试！".equals(text(binding(splash).acHelloBtn)));
-        UserBean user = new Gson().fromJson("{\"state\":\"NORMAL\"}", UserBean.class);
-        GlobalUserLiveData.getInstance().setUser(new ResponseBean<>(200, "", user));
+        AdUtils.getInstance().getAdBeans().setValue(new ArrayList<>());
         idle();
         assertNull(shadowOf(splash).getNextStartedActivity());
-        AdUtils.getInstance().getAdBeans().setValue(new ArrayList<>());
+        UserBean user = new Gson().fromJson("{\"state\":\"NORMAL\"}", UserBean.class);
+        GlobalUserLiveData.getInstance().setUser(new ResponseBean<>(200, "", user));
         nextStarted(splash, MainActivity.class);
     }
 }

@@ -112,7 +112,8 @@ public class PlayActivity extends PlayStateProgressActivity<ActivityPlayBinding,
             XDialog.showBottom(this, new BottomTimerHolder(this).show());
         });
         mBinding.acPlayTimerTv.setOnClickListener(v -> XDialog.show(this,new TipHolder(this, "取消定时吗？", "确定要取消定时吗？", confirmView -> {
-            PlayTimer.getInstance().stop();
+            PlayTimer.getInstance().cancel();
+            PlayTimer.getInstance().setTimeState(BottomTimerHolder.TimeState.NONE);
         })).show());
         mBinding.acPlayIvMod.setOnClickListener(v -> {
             // The button toggles only between LOOP and REPEAT. Any other mode is left as it is,
@@ -199,6 +200,8 @@ public class PlayActivity extends PlayStateProgressActivity<ActivityPlayBinding,
             PlayStateBean value = stateLiveData.getValue();
             if (value != null) {
                 initPlay(value.getCurrStory(), value.getStoryList());
+                // initPlay disables the controls; the current state enables them again
+                onChanged(value);
                 AudioPlayer.getInstance().startTimer();
                 albumBean = AudioPlayer.getInstance().getCurrentAlbum();
             }

@@ -83,6 +83,7 @@ public class PlayTimer {
 
         @Override
         public void onFinish() {
+            timeState = BottomTimerHolder.TimeState.NONE;
             // postValue, unlike setValue, may be called off the main thread.
             liveData.postValue(0L);
         }
