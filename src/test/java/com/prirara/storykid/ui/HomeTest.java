@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.graphics.LinearGradient;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prirara.storykid.Harness;
@@ -32,6 +33,7 @@ public class HomeTest extends Harness {
         waitFor("the tabs", () -> views(binding.acMainTab, ColorTransitionPagerTitleView.class).size() == 4);
         List<ColorTransitionPagerTitleView> tabs = views(binding.acMainTab, ColorTransitionPagerTitleView.class);
         assertEquals(Arrays.asList("推荐", "睡前故事", "童话", "国学"), texts(binding.acMainTab));
+        assertTrue(binding.acMainTvTitle.getPaint().getShader() instanceof LinearGradient);
 
         FragmentHomeItemMainBinding main = ReflectionHelpers.getField(
                 home.getSupportFragmentManager().findFragmentByTag("f0"), "mBinding");
