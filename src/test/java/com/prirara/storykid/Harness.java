@@ -113,6 +113,13 @@ public abstract class Harness {
         }
     }
 
+    /**
+     * The data binding of a screen (an activity or fragment of the app's base classes).
+     */
+    protected static <T> T binding(Object screen) {
+        return ReflectionHelpers.getField(screen, "mBinding");
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -60,10 +60,6 @@ public class PlayerTest extends Harness {
         }
     }
 
-    private static <T> T binding(Object activity) {
-        return ReflectionHelpers.getField(activity, "mBinding");
-    }
-
     private static void idle(long ms) {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }

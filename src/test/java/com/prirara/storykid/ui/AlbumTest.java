@@ -24,7 +24,6 @@ import com.prirara.storykid.utils.RoutUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 public class AlbumTest extends Harness {
 
@@ -36,7 +35,7 @@ public class AlbumTest extends Harness {
         Application app = RuntimeEnvironment.getApplication();
         RoutUtils.goAlbum(app, album);
         AlbumActivity screen = launch(AlbumActivity.class, shadowOf(app).getNextStartedActivity());
-        ActivityAlbumBinding binding = ReflectionHelpers.getField(screen, "mBinding");
+        ActivityAlbumBinding binding = binding(screen);
         assertEquals(album.getAlbumName(), text(binding.acAlbumTvTitle));
         waitFor("the stories", () -> binding.acAlbumRec.getAdapter() != null);
         assertEquals(4, binding.acAlbumRec.getAdapter().getItemCount());

@@ -18,7 +18,6 @@ import com.prirara.storykid.ui.user.UserActivity;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -29,14 +28,13 @@ public class HomeTest extends Harness {
     public void homeShowsTypeTabsBannerAndPagedNewestAlbums() throws Exception {
         signUp();
         MainActivity home = launch(MainActivity.class);
-        ActivityMainBinding binding = ReflectionHelpers.getField(home, "mBinding");
+        ActivityMainBinding binding = binding(home);
         waitFor("the tabs", () -> views(binding.acMainTab, ColorTransitionPagerTitleView.class).size() == 4);
         List<ColorTransitionPagerTitleView> tabs = views(binding.acMainTab, ColorTransitionPagerTitleView.class);
         assertEquals(Arrays.asList("推荐", "睡前故事", "童话", "国学"), texts(binding.acMainTab));
         assertTrue(binding.acMainTvTitle.getPaint().getShader() instanceof LinearGradient);
 
-        FragmentHomeItemMainBinding main = ReflectionHelpers.getField(
-                home.getSupportFragmentManager().findFragmentByTag("f0"), "mBinding");
+        FragmentHomeItemMainBinding main = binding(home.getSupportFragmentManager().findFragmentByTag("f0"));
         waitFor("the banner", () -> main.fragmentMainBanner.getRealCount() == 6);
         BaseQuickAdapter<?, ?> newest = (BaseQuickAdapter<?, ?>) main.fragmentMainRec.getAdapter();
         waitFor("page 1", () -> newest.getData().size() == 6);
@@ -51,8 +49,7 @@ public class HomeTest extends Harness {
         idle();
         assertEquals(Color.YELLOW, tabs.get(1).getCurrentTextColor());
         assertEquals(Color.WHITE, tabs.get(2).getCurrentTextColor());
-        FragmentHomeItemBinding type = ReflectionHelpers.getField(
-                home.getSupportFragmentManager().findFragmentByTag("f1"), "mBinding");
+        FragmentHomeItemBinding type = binding(home.getSupportFragmentManager().findFragmentByTag("f1"));
         waitFor("the type's albums", () -> type.fgHomeItemRc.getAdapter().getItemCount() > 0);
         click(row(type.fgHomeItemRc, 0));
         nextStarted(home, AlbumActivity.class);

@@ -13,7 +13,6 @@ import com.prirara.storykid.utils.MySpUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,7 +21,7 @@ public class LoginTest extends Harness {
     @Test
     public void smsCodeLogsInAndOpensHome() throws Exception {
         LoginActivity login = launch(LoginActivity.class);
-        ActivityLoginBinding binding = ReflectionHelpers.getField(login, "mBinding");
+        ActivityLoginBinding binding = binding(login);
         binding.acLoginEdPhone.setText("13800001234");
         click(binding.acLoginBtnSms);
         assertFalse(binding.acLoginBtnSms.isClickable());
@@ -40,7 +39,7 @@ public class LoginTest extends Harness {
     @Test
     public void badPhoneOrCodeIsRefusedAndTermsOpen() {
         LoginActivity login = launch(LoginActivity.class);
-        ActivityLoginBinding binding = ReflectionHelpers.getField(login, "mBinding");
+        ActivityLoginBinding binding = binding(login);
         binding.acLoginEdPhone.setText("12345");
         click(binding.acLoginBtnSms);
         assertEquals("手机号码格式不正确", latestToast());

@@ -18,14 +18,13 @@ import com.prirara.storykid.ui.userinfo.UserInfoActivity;
 import com.prirara.storykid.utils.MySpUtils;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 public class SignUpTest extends Harness {
 
     @Test
     public void registerSavesTokenAndOpensHome() throws Exception {
         UserInfoActivity signUp = launch(UserInfoActivity.class);
-        ActivityUserInfoBinding binding = ReflectionHelpers.getField(signUp, "mBinding");
+        ActivityUserInfoBinding binding = binding(signUp);
         binding.acLoginEdPhone.setText("小明");
         binding.activityInfoSpAge.setText("5");
         click(binding.acInfoBoy);
@@ -43,7 +42,7 @@ public class SignUpTest extends Harness {
     @Test
     public void missingNameAgeOrConsentIsRefused() {
         UserInfoActivity signUp = launch(UserInfoActivity.class);
-        ActivityUserInfoBinding binding = ReflectionHelpers.getField(signUp, "mBinding");
+        ActivityUserInfoBinding binding = binding(signUp);
         binding.acLoginEdPhone.setText("小明😀");
         assertEquals("", text(binding.acLoginEdPhone));
         click(binding.acLoginBtn);
@@ -66,7 +65,7 @@ public class SignUpTest extends Harness {
     @Test
     public void avatarPickAndTermsOpenTheirScreens() {
         UserInfoActivity signUp = launch(UserInfoActivity.class);
-        ActivityUserInfoBinding binding = ReflectionHelpers.getField(signUp, "mBinding");
+        ActivityUserInfoBinding binding = binding(signUp);
         click(binding.acLoginIv);
         Intent picker = org.robolectric.Shadows.shadowOf(signUp).getNextStartedActivity();
         assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture.lib."));

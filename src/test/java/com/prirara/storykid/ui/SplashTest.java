@@ -32,8 +32,8 @@ import java.util.concurrent.TimeUnit;
 
 public class SplashTest extends Harness {
 
-    private static ActivityHelloBinding binding(HelloActivity activity) {
-        return ReflectionHelpers.getField(activity, "mBinding");
+    private static ActivityHelloBinding hello(HelloActivity splash) {
+        return binding(splash);
     }
 
     /**
@@ -49,14 +49,14 @@ public class SplashTest extends Harness {
     public void newInstallGoesToSignUp() {
         HelloActivity splash = launch(HelloActivity.class);
         nextStarted(splash, UserInfoActivity.class);
-        assertEquals("1.1.5", text(binding(splash).acHelloTvVer));
+        assertEquals("1.1.5", text(hello(splash).acHelloTvVer));
     }
 
     @Test
     public void userSeesHelloAdCountdownAndItsClickOpensTheAdAndCredits() throws Exception {
         installedUser();
         HelloActivity splash = launch(HelloActivity.class);
-        ActivityHelloBinding binding = binding(splash);
+        ActivityHelloBinding binding = hello(splash);
         waitFor("the hello ad", () -> binding.acHelloAd.getVisibility() == View.VISIBLE);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(text(binding.acHelloAdTiemr), text(binding.acHelloAdTiemr).matches("跳过[34]秒"));
@@ -73,7 +73,7 @@ public class SplashTest extends Harness {
     public void countdownEndOpensHome() throws Exception {
         installedUser();
         HelloActivity splash = launch(HelloActivity.class);
-        waitFor("the hello ad", () -> binding(splash).acHelloAd.getVisibility() == View.VISIBLE);
+        waitFor("the hello ad", () -> hello(splash).acHelloAd.getVisibility() == View.VISIBLE);
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         nextStarted(splash, MainActivity.class);
     }
@@ -98,7 +98,7 @@ public class SplashTest extends Harness {
 
         server.block(installedUser().getToken());
         HelloActivity splash = launch(HelloActivity.class);
-        waitFor("the block message", () -> "已被封禁,无法使用！".equals(text(binding(splash).acHelloBtn)));
+        waitFor("the block message", () -> "已被封禁,无法使用！".equals(text(hello(splash).acHelloBtn)));
         idle();
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
@@ -107,9 +107,9 @@ public class SplashTest extends Harness {
     public void loadErrorOffersRetry() throws Exception {
         server.stop();
         HelloActivity splash = launch(HelloActivity.class);
-        waitFor("the error", () -> "加载异常，点我重试！".equals(text(binding(splash).acHelloBtn)));
+        waitFor("the error", () -> "加载异常，点我重试！".equals(text(hello(splash).acHelloBtn)));
         server.start();
-        click(binding(splash).acHelloBtn);
+        click(hello(splash).acHelloBtn);
         nextStarted(splash, UserInfoActivity.class);
     }
 
@@ -117,7 +117,7 @@ public class SplashTest extends Harness {
     public void homeOpensOnlyOnceBothAdsAndUserAreIn() {
         server.stop();
         HelloActivity splash = launch(HelloActivity.class);
-        waitFor("the error", () -> "加载异常，点我重试！".equals(text(binding(splash).acHelloBtn)));
+        waitFor("the error", () -> "加载异常，点我重试！".equals(text(hello(splash).acHelloBtn)));
         AdUtils.getInstance().getAdBeans().setValue(new ArrayList<>());
         idle();
         assertNull(shadowOf(splash).getNextStartedActivity());

@@ -74,12 +74,8 @@ import java.util.concurrent.TimeUnit;
 
 public class UserCentreTest extends Harness {
 
-    private static <B> B b(Activity a) {
-        return ReflectionHelpers.getField(a, "mBinding");
-    }
-
     private static ActivityUserBinding ub(Activity a) {
-        return b(a);
+        return binding(a);
     }
 
     private static <P extends BasePopupView> P shown(Activity a, Class<P> type) {
@@ -115,7 +111,7 @@ public class UserCentreTest extends Harness {
 
     private UserActivity centre(String coins) {
         UserActivity a = launch(UserActivity.class);
-        ActivityUserBinding b = b(a);
+        ActivityUserBinding b = binding(a);
         waitFor(coins, () -> GlobalUserLiveData.getInstance().getCallList().isEmpty() && coins.equals(text(b.acUserCoin)));
         return a;
     }
@@ -131,7 +127,7 @@ public class UserCentreTest extends Harness {
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "story.mp3");
         Files.write(cached.toPath(), new byte[2048]);
         UserActivity a = centre("0积分");
-        ActivityUserBinding b = b(a);
+        ActivityUserBinding b = binding(a);
         assertEquals("ID: " + me.getId(), text(b.acUserId));
         assertEquals("豆豆", text(b.acUserName));
         assertEquals(R.drawable.svg_xb_girl, shadowOf(b.acUserXbSex.getDrawable()).getCreatedFromResId());
@@ -171,7 +167,7 @@ public class UserCentreTest extends Harness {
     public void signInOnceADayAddsCoinsAndShowsTheDialog() throws Exception {
         UserBean me = signUp();
         UserActivity a = centre("0积分");
-        ActivityUserBinding b = b(a);
+        ActivityUserBinding b = binding(a);
         assertEquals("今日签到", text(b.acUserBtnQd));
         click(b.acUserBtnQd);
         SignHolder sign = shown(a, SignHolder.class);
@@ -216,7 +212,7 @@ public class UserCentreTest extends Harness {
         invite(me, friend());
         UserActivity u = centre("50积分");
         IntegralActivity a = open(u, ub(u).userOne, IntegralActivity.class);
-        ActivityIntegralBinding b = b(a);
+        ActivityIntegralBinding b = binding(a);
         assertEquals("50", text(b.acIntTvInt));
         assertEquals("每日签到获赠10积分\n邀请好友获赠50积分\n点击广告获赠5积分", text(b.acIntTvInfo));
         waitFor("items", () -> b.acIntTvRec.getAdapter() != null);
@@ -248,8 +244,8 @@ public class UserCentreTest extends Harness {
         for (int i = 0; i < 4; i++) api().clickAd(me.getToken(), 1).execute();
         UserActivity u = centre("30积分");
         IntegralActivity points = open(u, ub(u).userOne, IntegralActivity.class);
-        ChangeActivity a = open(points, ((ActivityIntegralBinding) b(points)).acIntBtn, ChangeActivity.class);
-        RecyclerView rec = ((AcitvityChangeBinding) b(a)).rec;
+        ChangeActivity a = open(points, ((ActivityIntegralBinding) binding(points)).acIntBtn, ChangeActivity.class);
+        RecyclerView rec = ((AcitvityChangeBinding) binding(a)).rec;
         BaseQuickAdapter<?, ?> changes = (BaseQuickAdapter<?, ?>) rec.getAdapter();
         waitFor("page 1", () -> changes.getData().size() == 10);
         rec.scrollToPosition(changes.getItemCount() - 1);
@@ -282,7 +278,7 @@ public class UserCentreTest extends Harness {
     public void bindPhoneCountsDownBindsRebindsAndRefusesTheBoundNumber() throws Exception {
         UserBean me = signUp();
         UserActivity u = centre("0积分");
-        ActivityBindPhoneBinding b = b(open(u, ub(u).userTwo, BindPhoneActivity.class));
+        ActivityBindPhoneBinding b = binding(open(u, ub(u).userTwo, BindPhoneActivity.class));
         assertEquals(View.GONE, b.acBindPhone.getVisibility());
         bind(b, "13800138000");
         waitFor("bound", () -> "当前绑定手机：13800138000".equals(text(b.acBindPhone)));
@@ -307,7 +303,7 @@ public class UserCentreTest extends Harness {
         api().smsBindPhone(other.getToken(), "13700137000", server.smsCode("13700137000")).execute();
         UserActivity u = centre("0积分");
         BindPhoneActivity a = open(u, ub(u).userTwo, BindPhoneActivity.class);
-        ActivityBindPhoneBinding b = b(a);
+        ActivityBindPhoneBinding b = binding(a);
         sendCode(b, "1370013700");
         assertEquals("手机号码格式不正确", latestToast());
         assertTrue(b.acLoginBtnSms.isClickable());
@@ -322,7 +318,7 @@ public class UserCentreTest extends Harness {
     public void shareShowsQrOfTheAddressOwnCodeSavesAndCopies() throws Exception {
         UserBean me = signUp();
         UserActivity u = centre("0积分");
-        AcitvityShareBinding b = b(open(u, ub(u).userFour, ShareActivity.class));
+        AcitvityShareBinding b = binding(open(u, ub(u).userFour, ShareActivity.class));
         String url = GlobalUserLiveData.getInstance().getAppBean().getShareUrl();
         Bitmap qr = ((BitmapDrawable) b.acShareQr.getDrawable()).getBitmap();
         int[] px = new int[500 * 500];
@@ -347,7 +343,7 @@ public class UserCentreTest extends Harness {
         UserBean me = signUp(), inviter = friend();
         UserActivity u = centre("0积分");
         ShareCodeActivity a = open(u, ub(u).userThree, ShareCodeActivity.class);
-        ActivityShareCodeBinding b = b(a);
+        ActivityShareCodeBinding b = binding(a);
         assertEquals("填写好友邀请码，双方各得50积分", text(b.acShareCodeInfo));
         b.acShareCodeEd.setText("ab-3");
         click(b.acShareCodeBtn);
