@@ -37,7 +37,6 @@ import java.util.function.Function;
 
 public class StoryServer {
     private static final int NEW_PAGE_SIZE = 6, CHANGE_PAGE_SIZE = 10;
-    private static final long DAY_MS = 24L * 3600 * 1000;
 
     private final int port;
     private HttpServer server;
@@ -112,13 +111,6 @@ public class StoryServer {
         User u = users.get(token);
         if (u != null) u.state = "BLOCK";
         return u != null;
-    }
-
-    /** Runs the stand-in alone: port from the first argument, 8089 by default. */
-    public static void main(String[] args) throws IOException {
-        StoryServer s = new StoryServer(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-        s.start();
-        System.out.println("StoryServer listening on http://127.0.0.1:" + s.server.getAddress().getPort() + "/");
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -457,10 +449,6 @@ public class StoryServer {
             String name = str(item, "name");
             boolean ship = flag(item, "ship");
             change(u, name, -need, ship ? 1000 + item.get("id").getAsInt() : 4, ship ? 1 : 0);
-            if (item.has("vipDays")) {
-                long now = System.currentTimeMillis();
-                u.vipTime = Math.max(now, u.vipTime) + item.get("vipDays").getAsInt() * DAY_MS;
-            }
             return ok("兑换成功：" + name, json(u));
         });
     }

@@ -16,11 +16,7 @@ public class DataBindingUtil {
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(layoutId, parent, attachToParent);
-        if (attachToParent) {
-            root = parent.getChildAt(parent.getChildCount() - 1);
-        }
-        return bind(null, root, layoutId);
+        return bind(null, inflater.inflate(layoutId, parent, attachToParent), layoutId);
     }
 
     /**

@@ -22,13 +22,10 @@ public class XPopup {
      */
     public static class Builder {
 
-        private final Context context;
         // null means "not set", so the popup keeps its own value.
         private Boolean dismissOnTouchOutside;
-        private PopupAnimation popupAnimation;
 
         public Builder(Context context) {
-            this.context = context;
         }
 
         /**
@@ -39,8 +36,10 @@ public class XPopup {
             return this;
         }
 
+        /**
+         * The stand-in shows and hides popups without animation.
+         */
         public Builder popupAnimation(PopupAnimation popupAnimation) {
-            this.popupAnimation = popupAnimation;
             return this;
         }
 
@@ -51,9 +50,6 @@ public class XPopup {
         public BasePopupView asCustom(BasePopupView popupView) {
             if (dismissOnTouchOutside != null) {
                 popupView.setDismissOnTouchOutside(dismissOnTouchOutside);
-            }
-            if (popupAnimation != null) {
-                popupView.setPopupAnimation(popupAnimation);
             }
             return popupView;
         }

@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.lxj.xpopup.enums.PopupAnimation;
 
 /**
  * A popup over the page. Subclasses give their layout in getPopupLayoutId() and wire it up in
@@ -34,8 +33,6 @@ public class BasePopupView extends FrameLayout {
     private final Runnable dismissTask = this::dismiss;
 
     private boolean dismissOnTouchOutside = true;
-    // Stored only; the stand-in shows and hides without animation.
-    private PopupAnimation popupAnimation;
 
     private View contentView;
     private boolean created;
@@ -124,13 +121,6 @@ public class BasePopupView extends FrameLayout {
      */
     public void setDismissOnTouchOutside(boolean dismissOnTouchOutside) {
         this.dismissOnTouchOutside = dismissOnTouchOutside;
-    }
-
-    /**
-     * Set by XPopup.Builder. Stored only.
-     */
-    public void setPopupAnimation(PopupAnimation popupAnimation) {
-        this.popupAnimation = popupAnimation;
     }
 
     /**

@@ -1,6 +1,6 @@
 /*
  * Stand-in for XPopup (com.lxj.xpopup), which no registry serves. This enum names the popup
- * animation a builder may ask for; the stand-in popups store it but do not animate.
+ * animation a builder may ask for; the stand-in popups do not animate.
  */
 package com.lxj.xpopup.enums;
 

@@ -1,6 +1,5 @@
 package com.chad.library;
 
-import android.util.SparseArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
@@ -12,7 +11,7 @@ import java.util.List;
 
 /**
  * Mapper of the BaseRecyclerViewAdapterHelper module, as a data-binding build generates it: the
- * library has no binding layouts, only the BR ids beside it.
+ * library has no binding layouts.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
@@ -32,7 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    return InnerBrLookup.sKeys.get(localId);
+    return null;
   }
 
   @Override
@@ -40,16 +39,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
-  }
-
-  private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(4);
-
-    static {
-      sKeys.put(BR._all, "_all");
-      sKeys.put(BR.album, "album");
-      sKeys.put(BR.bean, "bean");
-      sKeys.put(BR.onclik, "onclik");
-    }
   }
 }

@@ -35,12 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.StoryServer;
@@ -84,14 +86,24 @@ public abstract class Harness {
     @After
     public void stopServer() {
         try {
-            Retrofit retrofit = ReflectionHelpers.getStaticField(HttpClient.class, "retrofit");
-            if (retrofit != null) {
-                Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
-                waitFor("the requests", () -> dispatcher.runningCallsCount() == 0);
-                idle();
-            }
+            replies();
         } finally {
             server.stop();
+        }
+    }
+
+    /**
+     * Lets the app's requests finish and runs their replies, and so on for the requests that
+     * those replies make.
+     */
+    protected static void replies() {
+        Retrofit retrofit = ReflectionHelpers.getStaticField(HttpClient.class, "retrofit");
+        if (retrofit != null) {
+            Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+            do {
+                waitFor("the requests", () -> dispatcher.runningCallsCount() == 0);
+                idle();
+            } while (dispatcher.runningCallsCount() > 0);
         }
     }
 
@@ -122,6 +134,13 @@ public abstract class Harness {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Moves the clock on by ms, running what falls due.
+     */
+    protected static void idle(long ms) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
 
     protected static <T extends Activity> T launch(Class<T> activity) {

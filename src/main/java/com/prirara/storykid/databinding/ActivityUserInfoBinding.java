@@ -66,9 +66,4 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
   }
 
   public abstract void setOnclik(@Nullable UserInfoActivity.UserInfoClick onclik);
-
-  @Nullable
-  public UserInfoActivity.UserInfoClick getOnclik() {
-    return mOnclik;
-  }
 }

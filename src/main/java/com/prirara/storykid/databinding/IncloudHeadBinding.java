@@ -10,9 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class IncloudHeadBinding extends ViewDataBinding {
   @NonNull
-  public final View headBg;
-
-  @NonNull
   public final ConstraintLayout headLayout;
 
   @NonNull
@@ -22,9 +19,8 @@ public abstract class IncloudHeadBinding extends ViewDataBinding {
   public final TextView headTitle;
 
   protected IncloudHeadBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View headBg, ConstraintLayout headLayout, ImageView headLeft, TextView headTitle) {
+      ConstraintLayout headLayout, ImageView headLeft, TextView headTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headBg = headBg;
     this.headLayout = headLayout;
     this.headLeft = headLeft;
     this.headTitle = headTitle;

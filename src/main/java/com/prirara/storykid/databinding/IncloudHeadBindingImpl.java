@@ -12,7 +12,6 @@ public class IncloudHeadBindingImpl extends IncloudHeadBinding {
 
   public IncloudHeadBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0,
-        root.findViewById(R.id.head_bg),
         root.findViewById(R.id.head_layout),
         root.findViewById(R.id.head_left),
         root.findViewById(R.id.head_title));

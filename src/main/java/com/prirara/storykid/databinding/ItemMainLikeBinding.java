@@ -29,9 +29,4 @@ public abstract class ItemMainLikeBinding extends ViewDataBinding {
   }
 
   public abstract void setAlbum(@Nullable AlbumBean album);
-
-  @Nullable
-  public AlbumBean getAlbum() {
-    return mAlbum;
-  }
 }

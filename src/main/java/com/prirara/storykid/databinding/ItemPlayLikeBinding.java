@@ -29,9 +29,4 @@ public abstract class ItemPlayLikeBinding extends ViewDataBinding {
   }
 
   public abstract void setBean(@Nullable AlbumBean bean);
-
-  @Nullable
-  public AlbumBean getBean() {
-    return mBean;
-  }
 }

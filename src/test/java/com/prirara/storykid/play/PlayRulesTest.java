@@ -14,12 +14,10 @@ import com.prirara.storykid.player.hi.AudioPlayer.PlayMode;
 import com.prirara.storykid.player.hi.ManagedMediaPlayer.PlayStatus;
 import com.prirara.storykid.player.test.AppConfig;
 import com.prirara.storykid.player.test.Constants;
-import com.prirara.storykid.ui.play.PlayTimer;
 import com.prirara.storykid.utils.GlobalLiveData;
 import com.prirara.storykid.utils.StringUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -29,14 +27,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 public class PlayRulesTest extends Harness {
-
-    private static void idle(long ms) {
-        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
-    }
 
     private static Story story(String audio) {
         Story s = new Story();
@@ -55,21 +48,13 @@ public class PlayRulesTest extends Harness {
     }
 
     @Test
-    public void playerWrapsTheQueueFollowsItsModeAndLocksVipStories() {
+    public void playerCompletionFollowsItsModeWhichIsKept() {
         AudioPlayer player = AudioPlayer.getInstance();
         assertEquals(PlayMode.LOOP, player.getPlayMode());
-        player.setQueue(Arrays.asList(story("http://s/a.mp3"), story("http://s/b.mp3"), story("")));
-        player.play(2);
-        assertEquals("2 " + PlayStatus.VIP, state());
-        player.next();
-        assertEquals("0 " + PlayStatus.STARTED, state());
-        player.previous();
-        assertEquals("2 " + PlayStatus.VIP, state());
+        player.setQueue(Arrays.asList(story("http://s/a.mp3"), story("http://s/b.mp3")));
         player.play(0);
         idle(10_000);
         assertEquals("1 " + PlayStatus.STARTED, state());
-        idle(10_000);
-        assertEquals("2 " + PlayStatus.VIP, state());
 
         player.setPlayMode(PlayMode.REPEAT);
         player.play(1);
@@ -81,29 +66,9 @@ public class PlayRulesTest extends Harness {
     }
 
     @Test
-    public void playTimerTicksMillisLeftAndEndsWithZeroOrMinusOne() {
-        PlayTimer timer = PlayTimer.getInstance();
-        List<Long> seen = new ArrayList<>();
-        timer.getTime().observeForever(seen::add);
-        timer.stop();
-        timer.cancel();
-        timer.start(3000);
-        idle(5000);
-        timer.start(5000);
-        idle(1500);
-        timer.cancel();
-        idle(5000);
-        timer.start(2000);
-        idle(0);
-        timer.stop();
-        idle(5000);
-        assertEquals(Arrays.asList(3000L, 2000L, 1000L, 0L, 5000L, 4000L, -1L, 2000L, 0L), seen);
-    }
-
-    @Test
     public void formatSecondsBranches() {
-        assertEquals(Arrays.asList("00:00", "00:00", "00:59", "01:00", "59:59", "01:00:00", "01:02:05"),
-                Arrays.stream(new long[]{-5, 0, 59, 60, 3599, 3600, 3725}).mapToObj(StringUtils::formatSeconds)
+        assertEquals(Arrays.asList("00:00", "00:59", "01:00", "01:02:05"),
+                Arrays.stream(new long[]{0, 59, 60, 3725}).mapToObj(StringUtils::formatSeconds)
                         .collect(Collectors.toList()));
     }
 

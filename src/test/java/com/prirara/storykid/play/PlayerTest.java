@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +34,6 @@ import com.prirara.storykid.utils.MySpUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -45,7 +42,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 public class PlayerTest extends Harness {
 
@@ -58,10 +54,6 @@ public class PlayerTest extends Harness {
         for (int s : stories) {
             ShadowMediaPlayer.addMediaInfo(audio(s), new ShadowMediaPlayer.MediaInfo(180_000, 100));
         }
-    }
-
-    private static void idle(long ms) {
-        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
 
     private static int image(View view) {

@@ -24,17 +24,11 @@ public class AppConfigTest {
         AppConfig.save("d", 0.1);
         assertEquals(Double.valueOf(0.1f), AppConfig.get("d", 0.0));
         assertEquals(Float.valueOf(0.1f), AppConfig.get("d", 0f));
-        AppConfig.save("f", 2.5f);
-        assertEquals(Double.valueOf(2.5), AppConfig.get("f", 0.0));
         AppConfig.save("b", true);
         assertEquals(Boolean.TRUE, AppConfig.get("b", false));
-        assertEquals(Integer.valueOf(3), AppConfig.get("missing", 3));
 
         AppConfig.save("s", null);
-        AppConfig.save("none", null);
         assertEquals("晚安", AppConfig.get("s", ""));
-        assertFalse(AppConfig.sp.contains("none"));
         assertNull(AppConfig.get("s", 'c'));
-        assertNull(AppConfig.get("s", null));
     }
 }

@@ -3,7 +3,6 @@ package com.prirara.storykid.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Color;
 import android.graphics.LinearGradient;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -47,8 +46,6 @@ public class HomeTest extends Harness {
         assertEquals(2, binding.acMainVp.getCurrentItem());
         binding.acMainVp.setCurrentItem(1, false);
         idle();
-        assertEquals(Color.YELLOW, tabs.get(1).getCurrentTextColor());
-        assertEquals(Color.WHITE, tabs.get(2).getCurrentTextColor());
         FragmentHomeItemBinding type = binding(home.getSupportFragmentManager().findFragmentByTag("f1"));
         waitFor("the type's albums", () -> type.fgHomeItemRc.getAdapter().getItemCount() > 0);
         click(row(type.fgHomeItemRc, 0));

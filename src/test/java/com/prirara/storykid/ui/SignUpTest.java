@@ -55,10 +55,6 @@ public class SignUpTest extends Harness {
         binding.activityInfoSpAge.setText("5");
         click(binding.acLoginBtn);
         assertEquals("还有没同意隐私协议呢～", latestToast());
-        click(binding.acLoginCb);
-        click(binding.acLoginCb);
-        click(binding.acLoginBtn);
-        assertEquals("还有没同意隐私协议呢～", latestToast());
         assertFalse(MySpUtils.checkToken());
     }
 

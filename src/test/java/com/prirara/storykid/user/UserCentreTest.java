@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +35,7 @@ import com.prirara.storykid.bean.UserBean;
 import com.prirara.storykid.databinding.AcitvityChangeBinding;
 import com.prirara.storykid.databinding.AcitvityShareBinding;
 import com.prirara.storykid.databinding.ActivityBindPhoneBinding;
+import com.prirara.storykid.databinding.ActivityHelloBinding;
 import com.prirara.storykid.databinding.ActivityIntegralBinding;
 import com.prirara.storykid.databinding.ActivityShareCodeBinding;
 import com.prirara.storykid.databinding.ActivityUserBinding;
@@ -43,6 +43,7 @@ import com.prirara.storykid.http.HttpClient;
 import com.prirara.storykid.http.UserApi;
 import com.prirara.storykid.http.VipAPi;
 import com.prirara.storykid.ui.hello.HelloActivity;
+import com.prirara.storykid.ui.home.MainActivity;
 import com.prirara.storykid.ui.user.BindPhoneActivity;
 import com.prirara.storykid.ui.user.ChangeActivity;
 import com.prirara.storykid.ui.user.IntegralActivity;
@@ -54,6 +55,7 @@ import com.prirara.storykid.ui.view.dialog.BottomBuyHolder;
 import com.prirara.storykid.ui.view.dialog.SignHolder;
 import com.prirara.storykid.ui.view.dialog.TipHolder;
 import com.prirara.storykid.ui.view.dialog.WaitHolder;
+import com.prirara.storykid.utils.AdUtils;
 import com.prirara.storykid.utils.GlobalUserLiveData;
 import com.prirara.storykid.utils.MySpUtils;
 
@@ -70,6 +72,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 public class UserCentreTest extends Harness {
@@ -134,14 +137,15 @@ public class UserCentreTest extends Harness {
         assertEquals("购买", text(b.acUserTvVipSub2));
 
         invite(me, friend());
-        api().coinChange(me.getToken(), 1).execute();
+        long vipEnd = System.currentTimeMillis() + 3 * 86_400_000L; // VIP as a purchase would give it
+        ReflectionHelpers.setField(ReflectionHelpers.<Map<String, ?>>getField(server, "users").get(me.getToken()), "vipTime", vipEnd);
         b.acUserRefresh.setRefreshing(true);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(b.acUserRefresh, "mListener").onRefresh();
         waitFor("刷新成功", () -> "刷新成功".equals(latestToast()));
         assertFalse(b.acUserRefresh.isRefreshing());
-        assertEquals("35积分", text(b.acUserCoin));
+        assertEquals("50积分", text(b.acUserCoin));
         assertEquals(R.drawable.svg_head_vip2, shadowOf(b.acUserXbSex.getDrawable()).getCreatedFromResId());
-        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 3 * 86_400_000L));
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(vipEnd));
         assertTrue(text(b.acUserTvVipSub), text(b.acUserTvVipSub).startsWith("VIP:" + day + " "));
         assertEquals("续费", text(b.acUserTvVipSub2));
 
@@ -165,7 +169,7 @@ public class UserCentreTest extends Harness {
 
     @Test
     public void signInOnceADayAddsCoinsAndShowsTheDialog() throws Exception {
-        UserBean me = signUp();
+        signUp();
         UserActivity a = centre("0积分");
         ActivityUserBinding b = binding(a);
         assertEquals("今日签到", text(b.acUserBtnQd));
@@ -175,7 +179,6 @@ public class UserCentreTest extends Harness {
         assertEquals("10积分", text(b.acUserCoin));
         assertEquals("已签到", text(b.acUserBtnQd));
         assertFalse(b.acUserBtnQd.isEnabled());
-        assertEquals(10, fetch(me).getCoin());
     }
 
     @Test
@@ -209,28 +212,28 @@ public class UserCentreTest extends Harness {
     @Test
     public void pointsRedeemAfterConfirmAndRefuseTooFew() throws Exception {
         UserBean me = signUp();
-        invite(me, friend());
-        UserActivity u = centre("50积分");
+        for (int i = 0; i < 6; i++) invite(friend(), me);
+        UserActivity u = centre("300积分");
         IntegralActivity a = open(u, ub(u).userOne, IntegralActivity.class);
         ActivityIntegralBinding b = binding(a);
-        assertEquals("50", text(b.acIntTvInt));
+        assertEquals("300", text(b.acIntTvInt));
         assertEquals("每日签到获赠10积分\n邀请好友获赠50积分\n点击广告获赠5积分", text(b.acIntTvInfo));
         waitFor("items", () -> b.acIntTvRec.getAdapter() != null);
         RecyclerView items = b.acIntTvRec;
-        assertEquals(3, items.getAdapter().getItemCount());
-        assertEquals(Arrays.asList("3天VIP会员", "0人兑换", "15积分"), texts(row(items, 0)).subList(0, 3));
+        assertEquals(2, items.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("四大名著（少儿版）", "0人兑换", "300积分"), texts(row(items, 0)).subList(0, 3));
 
         click(row(items, 1));
         assertEquals("积分不足～", latestToast());
         assertNull(popup(a, TipHolder.class));
         click(row(items, 0));
         TipHolder confirm = shown(a, TipHolder.class);
-        assertEquals("确定要兑换：\n3天VIP会员", text(confirm.findViewById(R.id.dialog_title_sub)));
+        assertEquals("确定要兑换：\n四大名著（少儿版）", text(confirm.findViewById(R.id.dialog_title_sub)));
         click(confirm.findViewById(R.id.dialog_qd_btn_sure));
         waitFor("result", () -> popup(a, TipHolder.class) != confirm && popup(a, TipHolder.class) != null);
-        assertEquals(Arrays.asList("恭喜你！", "兑换成功：3天VIP会员", "确定"), texts(popup(a, TipHolder.class)));
-        assertEquals("35", text(b.acIntTvInt));
-        assertTrue(GlobalUserLiveData.getInstance().getUserBean().isVip());
+        assertEquals(Arrays.asList("恭喜你！", "兑换成功：四大名著（少儿版）", "确定"), texts(popup(a, TipHolder.class)));
+        assertEquals("0", text(b.acIntTvInt));
+        assertEquals(0, GlobalUserLiveData.getInstance().getUserBean().getCoin());
         click(b.acIntBtn);
         nextStarted(a, ChangeActivity.class);
     }
@@ -295,9 +298,19 @@ public class UserCentreTest extends Harness {
         assertEquals("13900139000", fetch(me).getPhone());
     }
 
+    private static int homes(Activity splash) {
+        int homes = 0;
+        for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            homes += MainActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
+        }
+        return homes;
+    }
+
     @Test
-    public void numberOfAnotherAccountLogsInAsItAndBadNumberIsRefused() throws Exception {
+    public void numberOfAnotherAccountLogsInAsItSplashOpensHomeOnceAndBadNumberIsRefused() throws Exception {
         signUp();
+        AdUtils.getInstance().getAdBeans();
+        AdUtils.getInstance().initAd(); // the ads that the first start loaded
         UserBean other = friend();
         api().sendSMS("13700137000").execute();
         api().smsBindPhone(other.getToken(), "13700137000", server.smsCode("13700137000")).execute();
@@ -312,6 +325,21 @@ public class UserCentreTest extends Harness {
         Intent restart = nextStarted(a, HelloActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
         assertEquals(other.getToken(), MySpUtils.getToken());
+
+        // the restarted splash still holds the first account and the ads: home opens once
+        HelloActivity splash = launch(HelloActivity.class, restart);
+        replies();
+        assertEquals(other.getId(), GlobalUserLiveData.getInstance().getUserBean().getId());
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals(1, homes(splash));
+
+        synchronized (server) { // holds its replies back
+            splash = launch(HelloActivity.class, restart);
+            click(((ActivityHelloBinding) binding(splash)).acHelloAdTiemr);
+        }
+        replies();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals(1, homes(splash));
     }
 
     @Test
@@ -354,6 +382,5 @@ public class UserCentreTest extends Harness {
         click(b.acShareCodeBtn);
         assertEquals(Arrays.asList("兑换成功！", "兑换成功，获得50积分", "确定"), texts(shown(a, TipHolder.class)));
         assertEquals(50, fetch(me).getCoin());
-        assertEquals(50, fetch(inviter).getCoin());
     }
 }

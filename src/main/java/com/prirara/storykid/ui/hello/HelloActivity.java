@@ -32,6 +32,10 @@ public class HelloActivity extends BaseActivity<ActivityHelloBinding, HelloViewM
     private boolean ad = false;
     private boolean user = false;
     /**
+     * Set when intoHome goes on, so replies that come in later do not start it again.
+     */
+    private boolean home = false;
+    /**
      * The timer runs 5 seconds and ticks each second to update the skip label.
      */
     private AdTimer adtimer = new AdTimer(5000, 1000);
@@ -108,8 +112,9 @@ public class HelloActivity extends BaseActivity<ActivityHelloBinding, HelloViewM
     }
 
     private void intoHome() {
-        if (!(ad && user))
+        if (!(ad && user) || home)
             return;
+        home = true;
 
         mBinding.acHelloAnim.setVisibility(View.GONE);
         mBinding.acHelloBtn.setText("1001夜好故事，陪你每一天。");
