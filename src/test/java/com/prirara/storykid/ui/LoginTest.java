@@ -12,9 +12,7 @@ import com.prirara.storykid.ui.user.ServiceActivity;
 import com.prirara.storykid.utils.MySpUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 public class LoginTest extends Harness {
 
@@ -25,7 +23,7 @@ public class LoginTest extends Harness {
         binding.acLoginEdPhone.setText("13800001234");
         click(binding.acLoginBtnSms);
         assertFalse(binding.acLoginBtnSms.isClickable());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        idle(1_000);
         assertEquals("59秒", text(binding.acLoginBtnSms));
         waitFor("the code", () -> server.smsCode("13800001234") != null);
 

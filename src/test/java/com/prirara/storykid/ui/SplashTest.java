@@ -24,11 +24,9 @@ import com.prirara.storykid.utils.GlobalUserLiveData;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
 public class SplashTest extends Harness {
 
@@ -58,7 +56,7 @@ public class SplashTest extends Harness {
         HelloActivity splash = launch(HelloActivity.class);
         ActivityHelloBinding binding = hello(splash);
         waitFor("the hello ad", () -> binding.acHelloAd.getVisibility() == View.VISIBLE);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        idle(1_000);
         assertTrue(text(binding.acHelloAdTiemr), text(binding.acHelloAdTiemr).matches("跳过[34]秒"));
 
         click(binding.acHelloAd);
@@ -74,7 +72,7 @@ public class SplashTest extends Harness {
         installedUser();
         HelloActivity splash = launch(HelloActivity.class);
         waitFor("the hello ad", () -> hello(splash).acHelloAd.getVisibility() == View.VISIBLE);
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        idle(6_000);
         nextStarted(splash, MainActivity.class);
     }
 

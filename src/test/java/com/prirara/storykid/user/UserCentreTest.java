@@ -63,7 +63,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -73,7 +72,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 public class UserCentreTest extends Harness {
 
@@ -286,7 +284,7 @@ public class UserCentreTest extends Harness {
         bind(b, "13800138000");
         waitFor("bound", () -> "当前绑定手机：13800138000".equals(text(b.acBindPhone)));
         assertEquals("重新绑定", text(b.acLoginBtn));
-        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        idle(60_000);
         assertEquals("获取验证码", text(b.acLoginBtnSms));
         assertTrue(b.acLoginBtnSms.isClickable());
 
@@ -330,7 +328,7 @@ public class UserCentreTest extends Harness {
         HelloActivity splash = launch(HelloActivity.class, restart);
         replies();
         assertEquals(other.getId(), GlobalUserLiveData.getInstance().getUserBean().getId());
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        idle(6_000);
         assertEquals(1, homes(splash));
 
         synchronized (server) { // holds its replies back
@@ -338,7 +336,7 @@ public class UserCentreTest extends Harness {
             click(((ActivityHelloBinding) binding(splash)).acHelloAdTiemr);
         }
         replies();
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        idle(6_000);
         assertEquals(1, homes(splash));
     }
 
