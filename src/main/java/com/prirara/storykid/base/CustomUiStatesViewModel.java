@@ -18,7 +18,7 @@ public class CustomUiStatesViewModel extends UiStatesViewModel {
         call.enqueue(new Callback<ResponseBean<T>>() {
             @Override
             public void onResponse(Call<ResponseBean<T>> call, Response<ResponseBean<T>> response) {
-                executedCall();
+                executedCall(call);
                 ResponseBean<T> body = response.body();
                 if (body == null) {
                     // onError is never called here. An empty body becomes ResponseBean.EMPTY() and
@@ -31,7 +31,7 @@ public class CustomUiStatesViewModel extends UiStatesViewModel {
 
             @Override
             public void onFailure(Call<ResponseBean<T>> call, Throwable t) {
-                executedCall();
+                executedCall(call);
                 Log.e("网络请求 请求-->", String.valueOf(t.getMessage()));
                 httpCallback.onSuccess(ResponseBean.FAIL());
             }

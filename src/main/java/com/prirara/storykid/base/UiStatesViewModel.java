@@ -74,9 +74,8 @@ public class UiStatesViewModel implements MyViewModel {
         call.enqueue(new Callback<ResponseBean<T>>() {
             @Override
             public void onResponse(Call<ResponseBean<T>> call, Response<ResponseBean<T>> response) {
-                // Clears every call that has already run, not only this one, before any state or
-                // callback is delivered.
-                executedCall();
+                // Clears this call from the list before any state or callback is delivered.
+                executedCall(call);
                 ResponseBean<T> body = response.body();
                 if (body != null) {
                     // Only code 200 counts as success. Any other code sends the server message to
@@ -104,8 +103,8 @@ public class UiStatesViewModel implements MyViewModel {
 
             @Override
             public void onFailure(Call<ResponseBean<T>> call, Throwable t) {
-                Log.e("网络请求 请求-->", t.getMessage());
-                executedCall();
+                Log.e("网络请求 请求-->", String.valueOf(t.getMessage()));
+                executedCall(call);
                 // Every transport failure gives the UI and the callback the same fixed message.
                 setUiError("异常");
                 httpCallback.onError("异常");
@@ -116,14 +115,14 @@ public class UiStatesViewModel implements MyViewModel {
     /**
      * 处理要清理的call
      */
-    protected void executedCall() {
+    protected void executedCall(Call done) {
         if (getCallList() != null) {
             Iterator<Call> iterator = callList.iterator();
             while (iterator.hasNext()) {
                 Call call = iterator.next();
-                // isExecuted turns true as soon as enqueue is called, so every call added through
-                // GET matches here.
-                if (call.isExecuted()) {
+                // Only the call that has finished goes; calls still under way stay, so that
+                // destroyCall can cancel them.
+                if (call == done) {
                     //请求完毕，移除请求队列
                     iterator.remove();
                     Log.e("请求测试", "请求完毕 清理list" + call.request().url().toString());

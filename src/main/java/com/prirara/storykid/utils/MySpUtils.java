@@ -19,6 +19,7 @@ public class MySpUtils {
 
     public static void clearToken() {
         SP_UTILS.remove("token",true);
+        mToken = null;
     }
 
     /**

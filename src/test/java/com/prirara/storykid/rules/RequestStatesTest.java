@@ -30,23 +30,24 @@ import retrofit2.Response;
 @RunWith(RobolectricTestRunner.class)
 public class RequestStatesTest {
 
-    /** Answers at once: a Throwable fails, a Response is delivered as is, anything else is a 200 body. */
+    /** Answers at once: a Throwable fails, a Response is delivered as is, HELD never answers, anything else is a 200 body. */
     static class FakeCall<T> implements Call<T> {
         final Object answer;
-        boolean executed;
+        boolean executed, canceled;
 
         FakeCall(Object answer) { this.answer = answer; }
 
         @SuppressWarnings("unchecked")
         public void enqueue(Callback<T> cb) {
             executed = true;
+            if (answer == HELD) return;
             if (answer instanceof Throwable) cb.onFailure(this, (Throwable) answer);
             else cb.onResponse(this, answer instanceof Response ? (Response<T>) answer : Response.success((T) answer));
         }
         public boolean isExecuted() { return executed; }
         public Response<T> execute() { throw new UnsupportedOperationException(); }
-        public void cancel() { }
-        public boolean isCanceled() { return false; }
+        public void cancel() { canceled = true; }
+        public boolean isCanceled() { return canceled; }
         public Call<T> clone() { return this; }
         public Request request() { return new Request.Builder().url("http://127.0.0.1/fake").build(); }
         public Timeout timeout() { return Timeout.NONE; }
@@ -54,6 +55,7 @@ public class RequestStatesTest {
 
     static final Object NOT_FOUND = Response.error(404, ResponseBody.create(null, "{}"));
     static final Object FAILURE = new IOException("down");
+    static final Object HELD = new Object();
 
     final List<String> states = new ArrayList<>();
     final List<Object> calls = new ArrayList<>();
@@ -81,6 +83,7 @@ public class RequestStatesTest {
     }
 
     @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public void getMapsRepliesToStatesAndCallbacks() {
         UiStatesViewModel vm = watch(new UiStatesViewModel());
         get(vm, new ResponseBean<>(200, "ok", "data"), true);
@@ -93,6 +96,13 @@ public class RequestStatesTest {
         check(vm, Arrays.asList(), "EMPTY");
         get(vm, FAILURE, false);
         check(vm, Arrays.asList("error:异常"), "ERROR:异常");
+
+        FakeCall<Object> held = new FakeCall<>(HELD);
+        vm.GET((Call) held, (HttpCallback) cb, false);
+        get(vm, new ResponseBean<>(200, "ok", "data"), false);
+        assertEquals("a call still under way stays tracked", Arrays.asList(held), vm.getCallList());
+        vm.destroyCall();
+        assertTrue("destroy cancels it", held.canceled);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -141,6 +151,8 @@ public class RequestStatesTest {
         check(vm, Arrays.asList(Arrays.asList("c")), "LOAD_MORE_END");
         list(vm, page(3, 2, "d", "e"), 3);
         check(vm, Arrays.asList(Arrays.asList("d", "e")), "LOAD_MORE_COM");
+        list(vm, page(4, 2, (String[]) null), 4);
+        check(vm, Arrays.asList(), "LOAD_MORE_END");
         list(vm, new ResponseBean<>(500, "服务器忙", null), 1);
         check(vm, Arrays.asList(), "ERROR:服务器忙");
         list(vm, NOT_FOUND, 1);

@@ -12,6 +12,10 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import com.prirara.storykid.Harness;
 import com.prirara.storykid.bean.AlbumBean;
 import com.prirara.storykid.databinding.ActivityAlbumBinding;
@@ -24,6 +28,7 @@ import com.prirara.storykid.utils.RoutUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 public class AlbumTest extends Harness {
 
@@ -57,5 +62,13 @@ public class AlbumTest extends Harness {
         assertTrue(play.getStringExtra("data").contains("\"itemId\":704"));
         click(binding.acAlbumBtnPlayAll);
         assertEquals(0, nextStarted(screen, PlayActivity.class).getIntExtra("position", -1));
+
+        JsonObject seed = ReflectionHelpers.getField(server, "seed");
+        seed.getAsJsonArray("albums").get(7).getAsJsonObject().add("stories", new JsonArray());
+        AlbumBean empty = HttpClient.getStoryApi().getNew(1).execute().body().getData().getRecords().get(0);
+        assertEquals(8, (int) empty.getAlbumId());
+        ActivityAlbumBinding none = binding(launch(AlbumActivity.class, intent(AlbumActivity.class).putExtra("album", GsonUtils.toJson(empty))));
+        waitFor("an album without stories", () -> none.acAlbumRec.getAdapter() != null);
+        assertEquals(0, none.acAlbumRec.getAdapter().getItemCount());
     }
 }

@@ -74,7 +74,7 @@ public class ManagedMediaPlayer extends MediaPlayer implements MediaPlayer.OnCom
     @Override
     public void reset() {
         super.reset();
-        mState = PlayStatus.INITIALIZED;
+        mState = PlayStatus.IDLE;
     }
 
     public void setState(PlayStatus mState) {

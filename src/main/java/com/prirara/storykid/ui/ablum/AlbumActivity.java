@@ -151,6 +151,9 @@ public class AlbumActivity extends BasePlayBottomActivity<ActivityAlbumBinding, 
             startActivity(intent);
         });
         mBinding.acAlbumRec.setAdapter(mAdapter);
+        if (stories.isEmpty()) {
+            return;
+        }
         // Intro and subtitle come from the first story. Two-character backslash-n sequences become
         // real line breaks, so "a\nb" shows on two lines.
         String albumIntroduction = stories.get(0).getAlbumIntroduction().replace("\\n", "\n");

@@ -30,8 +30,8 @@ public class LoginViewModel extends CustomUiStatesViewModel {
     }
 
     public void sendSMS(String phone) {
-        // Errors are ignored here, so on failure this live data does not change and observers
-        // receive nothing.
+        // A failed request also arrives through onSuccess, as ResponseBean.FAIL(); onError is
+        // never called.
         GET(HttpClient.getUserApi().sendSMS(phone), new HttpCallback<ResponseBean<String>>() {
             @Override
             public void onSuccess(ResponseBean<String> responseBean) {
@@ -47,7 +47,7 @@ public class LoginViewModel extends CustomUiStatesViewModel {
     }
 
     public void register(String phone, String code) {
-        // As with sendSMS, a failed request leaves userLive unchanged.
+        // As with sendSMS, a failed request arrives as ResponseBean.FAIL().
         GET(HttpClient.getUserApi().smsRegister(phone, code), new HttpCallback<ResponseBean<UserBean>>() {
             @Override
             public void onSuccess(ResponseBean<UserBean> userBean) {

@@ -40,12 +40,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 public class MainActivity extends BasePlayBottomActivity<ActivityMainBinding, HomeViewModel>   {
 
     private long mPressedTime;
+    private Observer<Long> timerObserver;
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Shared user data is cleared whenever this activity is destroyed.
         GlobalUserLiveData.getInstance().clear();
+        PlayTimer.getInstance().getTime().removeObserver(timerObserver);
     }
 
 
@@ -80,9 +82,9 @@ public class MainActivity extends BasePlayBottomActivity<ActivityMainBinding, Ho
         super.initListener();
         initTopTitle();
 
-        // observeForever is not bound to this activity's lifecycle. When the countdown reaches 0,
-        // playback stops.
-        PlayTimer.getInstance().getTime().observeForever(new Observer<Long>() {
+        // observeForever is not bound to this activity's lifecycle, so onDestroy removes it. When
+        // the countdown reaches 0, playback stops.
+        PlayTimer.getInstance().getTime().observeForever(timerObserver = new Observer<Long>() {
             @Override
             public void onChanged(Long aLong) {
                 if(aLong == 0L){

@@ -112,6 +112,8 @@ public class MainFragment extends BaseFragment<FragmentHomeItemMainBinding, Home
                             // A null or empty first page leaves the list unchanged and still
                             // allows loading more.
                             loadMoreModule.loadMoreComplete();
+                        }else if(mList==null){
+                            loadMoreModule.loadMoreEnd();
                         }else{
                             adapter.addData(mList);
                             if(mList.size()<pageBean.getSize()){

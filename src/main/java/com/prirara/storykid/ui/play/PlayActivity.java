@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.SeekBar;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.GsonUtils;
@@ -46,6 +47,7 @@ public class PlayActivity extends PlayStateProgressActivity<ActivityPlayBinding,
     private ObjectAnimator objectAnimator;
     private AlbumBean albumBean;
     private boolean dbLike;
+    private LiveData<AlbumBean> likeLiveData;
 
     @Override
     protected PlayViewModel getViewModel() {
@@ -214,8 +216,13 @@ public class PlayActivity extends PlayStateProgressActivity<ActivityPlayBinding,
         mViewModel.getLike(albumBean.getAlbumId(),3);
         Glide.with(this).load(albumBean.getAlbumCover()).into(mBinding.acPlayIvBgLast);
         // dbLike and the like icon follow this database query, and the like button relies on that
-        // flag. Inserting or deleting triggers the observer, which flips both.
-        DbProvider.getInstance().getDao().findByid(albumBean.getAlbumId()).observe(this, album1 -> {
+        // flag. Inserting or deleting triggers the observer, which flips both. A new intent drops
+        // the previous album's query first.
+        if (likeLiveData != null) {
+            likeLiveData.removeObservers(this);
+        }
+        likeLiveData = DbProvider.getInstance().getDao().findByid(albumBean.getAlbumId());
+        likeLiveData.observe(this, album1 -> {
             if(album1 != null){
                 Log.e("故事测试",album1.toString());
                 mBinding.acPlayIvLike.setImageResource(R.drawable.svg_like);
@@ -291,12 +298,11 @@ public class PlayActivity extends PlayStateProgressActivity<ActivityPlayBinding,
 
         showMode(false);
         String cover = currStory.getItemCover();
-        // Counter, title and images refresh only when the cover URL changes. Consecutive stories
-        // sharing a cover keep the earlier title and counter.
+        // indexOf relies on Story.equals. For the third of ten stories this shows "播放：3/10".
+        mBinding.acPlayTvCur.setText(String.format("播放：%d/%d", stories.indexOf(currStory) + 1, stories.size()));
+        mBinding.acPlayTvItemTitle.setText(currStory.getItemName());
+        // The images reload only when the cover URL changes.
         if (!cover.equals(lastCover)) {
-            // indexOf relies on Story.equals. For the third of ten stories this shows "播放：3/10".
-            mBinding.acPlayTvCur.setText(String.format("播放：%d/%d", stories.indexOf(currStory) + 1, stories.size()));
-            mBinding.acPlayTvItemTitle.setText(currStory.getItemName());
             Glide.with(this)
                     .load(cover)
                     .transition(DrawableTransitionOptions.withCrossFade(800))

@@ -27,7 +27,7 @@ public class ListStateViewModel extends UiStatesViewModel {
             @Override
             public void onResponse(Call<ResponseBean<PageBean<T>>> call, Response<ResponseBean<PageBean<T>>> response) {
                 // executedCall() runs first in both callbacks, before any branch can return.
-                executedCall();
+                executedCall(call);
                 ResponseBean<PageBean<T>> body = response.body();
                 if (body == null) {//服务器错误了
                     setUiError("错误");
@@ -55,6 +55,8 @@ public class ListStateViewModel extends UiStatesViewModel {
                                 setUIEmpty();
                                 setLoadMoreEND();//没有更多数据
                             }
+                        } else if (records == null) {//后续页没有数据
+                            setLoadMoreEND();//没有更多数据
                         } else {//后续页
                             Log.e("列表测试", records.size() + "====" + pageBean.getSize());
                             callback.onSuccess(records);
@@ -71,8 +73,8 @@ public class ListStateViewModel extends UiStatesViewModel {
 
             @Override
             public void onFailure(Call<ResponseBean<PageBean<T>>> call, Throwable t) {
-                Log.e("网络请求 请求-->", t.getMessage());
-                executedCall();
+                Log.e("网络请求 请求-->", String.valueOf(t.getMessage()));
+                executedCall(call);
                 // A failure has no body, so the caller's page decides the state: page 1 errors the
                 // whole screen, later pages fail only the footer.
                 if (page == 1) {

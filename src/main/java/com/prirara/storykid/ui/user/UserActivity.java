@@ -102,7 +102,7 @@ public class UserActivity extends BaseWaitDialogActivity<ActivityUserBinding, Us
         GlobalUserLiveData.getInstance().getUser().observe(this, responseBean -> {
             if (mBinding.acUserRefresh.isRefreshing()) {
                 mBinding.acUserRefresh.setRefreshing(false);
-                ToastUtils.showShort("刷新成功");
+                if (responseBean.getCode() == 200) ToastUtils.showShort("刷新成功");
             }
             if (responseBean.getCode() != 200) {
                 ToastUtils.showShort(responseBean.getMessage());

@@ -56,17 +56,18 @@ public class DownDialog {
                             float progress = (float)currentOffset/(float) totalLength * 100;
                             Log.e("下载", ""+progress);
                             btn.setText((int)progress+"%");
-                            if (progress==100) {
+                        }
+
+                        @Override
+                        public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
+                            // The end, not a progress of 100, marks the download done: the last
+                            // progress event may be skipped and the length may be unknown.
+                            if (cause == EndCause.COMPLETED) {
                                 btn.setText("下载完成");
                                 sHasDown = true;
                                 sFile = task.getFile();
                                 AppUtils.installApp(sFile);
                             }
-                        }
-
-                        @Override
-                        public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
-
                         }
                     });
                 }

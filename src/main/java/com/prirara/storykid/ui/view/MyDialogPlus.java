@@ -76,11 +76,11 @@ public class MyDialogPlus {
                 //自定义布局背景
                 .setContentBackgroundResource(0)
                 .setContentHolder(new ViewHolder(R.layout.dialog_qd))
+                // DialogPlus hands over the view that was tapped.
                 .setOnClickListener((dialog, view) -> {
-                    Button btn = view.findViewById(R.id.dialog_qd_btn);
-                    btn.setOnClickListener(v1 -> {
+                    if (view.getId() == R.id.dialog_qd_btn) {
                         dialog.dismiss();
-                    });
+                    }
                 }).setCancelable(true)
                 .create();
     }
@@ -108,12 +108,11 @@ public class MyDialogPlus {
                 .setContentBackgroundResource(0)
                 .setContentHolder(new ViewHolder(view))
                 .setOnClickListener((dialog, view1) -> {
-                    Button cancel = view1.findViewById(R.id.dialog_qd_btn_cancel);
-                    Button sureBtn = view1.findViewById(R.id.dialog_qd_btn_sure);
-                    cancel.setOnClickListener(v -> {
+                    if (view1.getId() == R.id.dialog_qd_btn_cancel) {
                         dialog.dismiss();
-                    });
-                    sureBtn.setOnClickListener(listener);
+                    } else if (view1.getId() == R.id.dialog_qd_btn_sure) {
+                        listener.onClick(view1);
+                    }
                 })
                 .setCancelable(true)
                 .create();
