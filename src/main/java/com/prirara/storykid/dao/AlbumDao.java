@@ -9,11 +9,11 @@ import java.util.List;
 public interface AlbumDao {
 
 
-    void insert(AlbumBean... principals);
+    void insert(AlbumBean... albums);
 
-    void delete(AlbumBean... principals);
+    void delete(AlbumBean... albums);
 
-    void update(AlbumBean... principals);
+    void update(AlbumBean... albums);
 
     /**
      * Deletes every row whose album_id matches.

@@ -188,12 +188,12 @@ public final class AlbumDao_Impl implements AlbumDao {
   }
 
   @Override
-  public void insert(final AlbumBean... principals) {
+  public void insert(final AlbumBean... albums) {
     // Room rejects this blocking call from inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfAlbumBean.insert(principals);
+      __insertionAdapterOfAlbumBean.insert(albums);
       // Reached only when every insert succeeded. Otherwise endTransaction rolls the whole batch
       // back.
       __db.setTransactionSuccessful();
@@ -203,12 +203,12 @@ public final class AlbumDao_Impl implements AlbumDao {
   }
 
   @Override
-  public void delete(final AlbumBean... principals) {
+  public void delete(final AlbumBean... albums) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Deletes by id. Beans with a null id or no matching row are skipped without error.
-      __deletionAdapterOfAlbumBean.handleMultiple(principals);
+      __deletionAdapterOfAlbumBean.handleMultiple(albums);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -216,13 +216,13 @@ public final class AlbumDao_Impl implements AlbumDao {
   }
 
   @Override
-  public void update(final AlbumBean... principals) {
+  public void update(final AlbumBean... albums) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Each bean overwrites the row with the same id. A bean with no matching row is not
       // inserted.
-      __updateAdapterOfAlbumBean.handleMultiple(principals);
+      __updateAdapterOfAlbumBean.handleMultiple(albums);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

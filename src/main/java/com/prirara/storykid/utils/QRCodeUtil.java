@@ -74,7 +74,7 @@ public class QRCodeUtil {
         try {
             // Half the logo's side: for 500, this is 50, so the logo covers 100 × 100 in the
             // centre. Level H correction keeps the code readable with this area replaced.
-            int widthAndHeight0 = widthAndHeight / 10;
+            int logoHalfSize = widthAndHeight / 10;
             Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
@@ -88,10 +88,10 @@ public class QRCodeUtil {
             int halfH = height / 2;
 
             Matrix m = new Matrix();
-            // Scales each axis separately to exactly 2 * widthAndHeight0, so a non-square logo is
+            // Scales each axis separately to exactly 2 * logoHalfSize, so a non-square logo is
             // stretched to a square.
-            float sx = (float) 2 * widthAndHeight0 / logoBitmap.getWidth();
-            float sy = (float) 2 * widthAndHeight0 / logoBitmap.getHeight();
+            float sx = (float) 2 * logoHalfSize / logoBitmap.getWidth();
+            float sy = (float) 2 * logoHalfSize / logoBitmap.getHeight();
             m.setScale(sx, sy);// 设置缩放信息
             //将logo图片按martix设置的信息缩放
             logoBitmap = Bitmap.createBitmap(logoBitmap, 0, 0, logoBitmap.getWidth(),
@@ -100,14 +100,14 @@ public class QRCodeUtil {
             int[] pixels = new int[widthAndHeight * widthAndHeight];
             for (int y = 0; y < widthAndHeight; y++) {
                 for (int x = 0; x < widthAndHeight; x++) {
-                    // The bounds are strict, so with halfW = 250 and widthAndHeight0 = 50, x runs
+                    // The bounds are strict, so with halfW = 250 and logoHalfSize = 50, x runs
                     // 201..299. That maps to logo columns 1..99, inside the 100-pixel scaled logo.
-                    if (x > halfW - widthAndHeight0 && x < halfW + widthAndHeight0
-                            && y > halfH - widthAndHeight0 && y < halfH + widthAndHeight0) {
+                    if (x > halfW - logoHalfSize && x < halfW + logoHalfSize
+                            && y > halfH - logoHalfSize && y < halfH + logoHalfSize) {
                         // 该位置用于存放图片信息
                         // 记录图片每个像素信息
                         pixels[y * width + x] = logoBitmap.getPixel(x - halfW
-                                + widthAndHeight0, y - halfH + widthAndHeight0);
+                                + logoHalfSize, y - halfH + logoHalfSize);
                     } else {
                         if (matrix.get(x, y)) {
                             pixels[y * widthAndHeight + x] = 0xff000000;

@@ -96,11 +96,11 @@ public class HomeViewModel extends CustomUiStatesViewModel {
         },true);
     }
     /**
-     * step is passed through as the page to fetch. The whole response, including its code, is
+     * page is passed through as the page to fetch. The whole response, including its code, is
      * published so the observer can tell success from failure.
      */
-    public void getNewData(int step){
-        GET(HttpClient.getStoryApi().getNew(step), new HttpCallback<ResponseBean<PageBean<AlbumBean>>>() {
+    public void getNewData(int page){
+        GET(HttpClient.getStoryApi().getNew(page), new HttpCallback<ResponseBean<PageBean<AlbumBean>>>() {
             @Override
             public void onSuccess(ResponseBean<PageBean<AlbumBean>> bean) {
                 newData.postValue(bean);

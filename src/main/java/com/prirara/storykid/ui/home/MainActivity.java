@@ -124,8 +124,8 @@ public class MainActivity extends BasePlayBottomActivity<ActivityMainBinding, Ho
 
 
     private void initTopTitle(){
-        float textSize = mBinding.acMainTvTitle.getPaint().getTextSize() * mBinding.acMainTvTitle.length();
-        LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, textSize, 0.0f, Color.parseColor("#FFE6DAF6"), Color.parseColor("#FFD0B9F1"), Shader.TileMode.CLAMP);
+        float textWidth = mBinding.acMainTvTitle.getPaint().getTextSize() * mBinding.acMainTvTitle.length();
+        LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, textWidth, 0.0f, Color.parseColor("#FFE6DAF6"), Color.parseColor("#FFD0B9F1"), Shader.TileMode.CLAMP);
         mBinding.acMainTvTitle.getPaint().setShader(linearGradient);
         mBinding.acMainTvTitle.invalidate();
     }

@@ -24,9 +24,9 @@ public class ChangeActivity extends BasePageListActivity<CoinChangeAdapter, Acit
     }
 
     @Override
-    protected void loadMore(int mPageIndex) {
+    protected void loadMore(int page) {
         // The page index is forwarded unchanged to the request.
-        mViewModel.getChangelist(mPageIndex);
+        mViewModel.getChangelist(page);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class ShareCodeActivity extends BaseHeadActivity<ActivityShareCodeBinding
                 return;
             }
             wai.show();
-            mViewModel.binCode(id);
+            mViewModel.bindCode(id);
         });
         mBinding.acShareCodeInfo.setText(String.format(getString(R.string._50),GlobalUserLiveData.getInstance().getAppBean().getShareCoin()));
     }

@@ -29,8 +29,8 @@ public class ShareCodeModel extends CustomUiStatesViewModel {
      * Sends the code with the stored token. The whole response, including non-200 codes, goes to
      * getMsg; onError posts nothing.
      */
-    public void binCode(String msg) {
-        GET(HttpClient.getUserApi().bindCode(MySpUtils.getToken(),msg), new HttpCallback<ResponseBean<String>>() {
+    public void bindCode(String code) {
+        GET(HttpClient.getUserApi().bindCode(MySpUtils.getToken(),code), new HttpCallback<ResponseBean<String>>() {
             @Override
             public void onSuccess(ResponseBean<String> data) {
                 getMsg().setValue(data);

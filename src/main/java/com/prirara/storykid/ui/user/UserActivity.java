@@ -165,13 +165,13 @@ public class UserActivity extends BaseWaitDialogActivity<ActivityUserBinding, Us
                 ToastUtils.showLong(tRestApi.getMessage());
             }
         });
-        // The buy sheet opens only for a non-empty list. The tapped position is passed to buy().
+        // The buy sheet opens only for a non-empty list. The chosen plan's id is passed to buy().
         mViewModel.getVipListBeanLiveData().observe(this, vipListBeans -> {
             if (vipListBeans != null && vipListBeans.size() > 0) {
                 XDialog.showBottom(this,new BottomBuyHolder(this, vipListBeans, new BottomBuyHolder.BuyCallBack() {
                     @Override
-                    public void onClick(int position) {
-                        mViewModel.buy(position);
+                    public void onClick(int vipId) {
+                        mViewModel.buy(vipId);
                     }
                 })).show();
             }

@@ -55,10 +55,10 @@ public class UserViewModel extends CustomUiStatesViewModel {
     }
 
     /**
-     * The index is sent together with the saved token; buy results go to getBuyLiveData().
+     * The plan's id is sent together with the saved token; buy results go to getBuyLiveData().
      */
-    public void buy(int index){
-        GET(HttpClient.getAPI(VipAPi.class).buy(MySpUtils.getToken(), index), new HttpCallback<ResponseBean<String>>() {
+    public void buy(int vipId){
+        GET(HttpClient.getAPI(VipAPi.class).buy(MySpUtils.getToken(), vipId), new HttpCallback<ResponseBean<String>>() {
             @Override
             public void onSuccess(ResponseBean<String> body) {
                 getBuyLiveData().setValue(body);

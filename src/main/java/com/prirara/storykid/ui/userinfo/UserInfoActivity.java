@@ -78,10 +78,10 @@ public class UserInfoActivity extends BaseWaitDialogActivity<ActivityUserInfoBin
         // digit or underscore, the whole chunk is dropped by returning "". Returning null keeps
         // the input as typed. A deletion has an empty source, which fails the + and returns "",
         // and that changes nothing.
-        InputFilter inputFilter = (source,  start,  end,  dest1, dstart, dend) -> {
-            Pattern emoji = Pattern.compile("^[\\u4E00-\\u9FA5A-Za-z0-9_]+$");
-            Matcher emojiMatcher = emoji.matcher(source.toString());
-            if (!emojiMatcher.find()) {
+        InputFilter inputFilter = (source,  start,  end,  dest, dstart, dend) -> {
+            Pattern allowed = Pattern.compile("^[\\u4E00-\\u9FA5A-Za-z0-9_]+$");
+            Matcher matcher = allowed.matcher(source.toString());
+            if (!matcher.find()) {
                 return "";
             }
             return null;

@@ -88,19 +88,19 @@ public class MyDialogPlus {
     /**
      * 积分兑换
      */
-    public static DialogPlus coinChangeDialog(Context context, String coin, String title, String name, String sure, View.OnClickListener listener){
+    public static DialogPlus coinChangeDialog(Context context, String title, String subTitle, String cancelText, String sureText, View.OnClickListener listener){
 
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_coin_change, null);
 
-        TextView coinDialog = view.findViewById(R.id.dialog_title);
-        TextView titleDialog = view.findViewById(R.id.dialog_title_sub);
+        TextView titleView = view.findViewById(R.id.dialog_title);
+        TextView subTitleView = view.findViewById(R.id.dialog_title_sub);
         Button btn_ca = view.findViewById(R.id.dialog_qd_btn_cancel);
         Button btn_qd = view.findViewById(R.id.dialog_qd_btn_sure);
 
-        coinDialog.setText(coin);
-        titleDialog.setText(title);
-        btn_ca.setText(name);
-        btn_qd.setText(sure);
+        titleView.setText(title);
+        subTitleView.setText(subTitle);
+        btn_ca.setText(cancelText);
+        btn_qd.setText(sureText);
 
         return DialogPlus.newDialog(context)
                 .setGravity(Gravity.CENTER)

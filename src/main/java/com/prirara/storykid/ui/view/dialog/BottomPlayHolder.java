@@ -48,9 +48,9 @@ public class BottomPlayHolder extends BottomPopupView {
         rec.scrollToPosition(index - 1);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             // The position is checked against the player's live queue, not the list shown here.
-            List<Story> stories = AudioPlayer.getInstance().getQueue();
+            List<Story> queue = AudioPlayer.getInstance().getQueue();
             // 位置相同只关闭，队列为空不处理
-            if (stories != null && position < stories.size()) {
+            if (queue != null && position < queue.size()) {
                 if (AudioPlayer.getInstance().getQueueIndex() == position) {
                     dismiss();
                     return;
