@@ -88,7 +88,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, K extends UiStates
                 return mBinding.getRoot();
             }
         };
-        mUiLoader.setonRetryClickListener(this::onRetry);
+        mUiLoader.setOnRetryClickListener(this::onRetry);
     }
 
     // viewModel 视图状态改变监听

@@ -47,7 +47,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, K extends UiStates
                 return mBinding.getRoot();
             }
         };
-        mUiLoader.setonRetryClickListener(this::onTry);
+        mUiLoader.setOnRetryClickListener(this::onTry);
         return mUiLoader;
     }
 

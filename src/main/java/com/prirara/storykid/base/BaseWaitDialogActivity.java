@@ -13,13 +13,13 @@ import com.prirara.storykid.ui.view.dialog.WaitHolder;
  */
 public abstract class BaseWaitDialogActivity<T extends ViewDataBinding, K extends UiStatesViewModel> extends BaseActivity<T, K> {
 
-    private BasePopupView waiDialog;
+    private BasePopupView waitDialog;
 
     @Override
     protected void initListener() {
         super.initListener();
         // 初始化动画
-        waiDialog = XDialog.show(this, new WaitHolder(this));
+        waitDialog = XDialog.show(this, new WaitHolder(this));
     }
 
     @Override
@@ -34,28 +34,28 @@ public abstract class BaseWaitDialogActivity<T extends ViewDataBinding, K extend
 
     @Override
     protected void uiLoading() {
-        if (!waiDialog.isShow())
-            waiDialog.show();
+        if (!waitDialog.isShow())
+            waitDialog.show();
     }
 
     @Override
     protected void uiSuccess() {
         // Dismissal waits waitDelay() ms, 300 by default. Return 0 or less from waitDelay() to
         // dismiss at once.
-        if (waiDialog.isShow())
+        if (waitDialog.isShow())
             if (waitDelay() > 0)
-                waiDialog.delayDismiss(waitDelay());
+                waitDialog.delayDismiss(waitDelay());
             else
-                waiDialog.dismiss();
+                waitDialog.dismiss();
     }
 
     @Override
     protected void uiError(String msg) {
-        if (waiDialog.isShow())
+        if (waitDialog.isShow())
             if (waitDelay() > 0)
-                waiDialog.delayDismiss(waitDelay());
+                waitDialog.delayDismiss(waitDelay());
             else
-                waiDialog.dismiss();
+                waitDialog.dismiss();
 
         ToastUtils.showShort(msg);
     }

@@ -18,7 +18,7 @@ public interface AlbumDao {
     /**
      * Deletes every row whose album_id matches.
      */
-    void deleteByid(int id);
+    void deleteById(int id);
 
     LiveData<List<AlbumBean>> getAll();
 
@@ -27,5 +27,5 @@ public interface AlbumDao {
     /**
      * Matches album_id and emits null when no row matches.
      */
-    LiveData<AlbumBean> findByid(int id);
+    LiveData<AlbumBean> findById(int id);
 }

@@ -32,10 +32,10 @@ public final class AlbumDao_Impl implements AlbumDao {
   private final EntityDeletionOrUpdateAdapter<AlbumBean> __updateAdapterOfAlbumBean;
 
   /**
-   * Shared statement for deleteByid. Every acquire must be paired with a release, as deleteByid
+   * Shared statement for deleteById. Every acquire must be paired with a release, as deleteById
    * does in its finally block.
    */
-  private final SharedSQLiteStatement __preparedStmtOfDeleteByid;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
   public AlbumDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -177,7 +177,7 @@ public final class AlbumDao_Impl implements AlbumDao {
         }
       }
     };
-    this.__preparedStmtOfDeleteByid = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Filters on album_id, not id, so every row sharing that album_id is removed.
@@ -230,11 +230,11 @@ public final class AlbumDao_Impl implements AlbumDao {
   }
 
   @Override
-  public void deleteByid(final int id) {
+  public void deleteById(final int id) {
     __db.assertNotSuspendingTransaction();
     // The id is bound before the transaction opens. The statement is returned in finally after
     // endTransaction, even when the delete throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByid.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
@@ -243,7 +243,7 @@ public final class AlbumDao_Impl implements AlbumDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteByid.release(_stmt);
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
@@ -437,7 +437,7 @@ public final class AlbumDao_Impl implements AlbumDao {
    * Looks up by album_id. The LiveData emits again on any change to the album table.
    */
   @Override
-  public LiveData<AlbumBean> findByid(final int id) {
+  public LiveData<AlbumBean> findById(final int id) {
     final String _sql = "select * from album where album_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

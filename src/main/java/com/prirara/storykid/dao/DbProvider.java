@@ -49,7 +49,7 @@ public class DbProvider {
      */
     public void del(AlbumBean albumBean) {
         // A null album id throws on the executor thread, not in the caller.
-        executorService.execute(() -> getDao().deleteByid(albumBean.getAlbumId()));
+        executorService.execute(() -> getDao().deleteById(albumBean.getAlbumId()));
     }
 
     /**

@@ -50,7 +50,7 @@ public class GlobalUserLiveData {
      * Re-sets the same value so observers run again, e.g. after the stored UserBean was changed in
      * place. Does nothing when no user is set.
      */
-    public void reFreshUser() {
+    public void refreshUser() {
         if (getUser().getValue() != null) {
             getUser().setValue(getUser().getValue());
         }

@@ -101,7 +101,7 @@ public class PlayRulesTest extends Harness {
         List<List<AlbumBean>> all = new ArrayList<>();
         List<AlbumBean> five = new ArrayList<>();
         dao.getAll().observeForever(all::add);
-        dao.findByid(5).observeForever(five::add);
+        dao.findById(5).observeForever(five::add);
         off(() -> {
             dao.insert(album(5, "五"), album(1, "一"));
             dao.insert(album(5, "又五"));
@@ -119,7 +119,7 @@ public class PlayRulesTest extends Harness {
         });
         waitFor("updated and deleted", () -> "壹 五".equals(names(all)));
         off(() -> {
-            dao.deleteByid(5);
+            dao.deleteById(5);
             return null;
         });
         waitFor("album 5 gone", () -> "壹".equals(names(all)) && last(five) == null);

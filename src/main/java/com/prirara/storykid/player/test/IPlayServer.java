@@ -21,5 +21,5 @@ public interface IPlayServer {
     void skipToPrevious();
     void seekTo(long position);
     int getCurrentState();
-    MediaMetadataCompat getCurrentMetaDate();
+    MediaMetadataCompat getCurrentMetadata();
 }

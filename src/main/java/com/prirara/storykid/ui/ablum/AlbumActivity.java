@@ -31,7 +31,7 @@ public class AlbumActivity extends BasePlayBottomActivity<ActivityAlbumBinding, 
 
     private AlbumBean albumBean;
     private AlbumAdapter mAdapter;
-    private BasePopupView waiDialog;
+    private BasePopupView waitDialog;
 
     @Override
     protected FloatButtonLayout getFloatLayout() {
@@ -59,7 +59,7 @@ public class AlbumActivity extends BasePlayBottomActivity<ActivityAlbumBinding, 
 
         // The wait dialog is created once here; uiLoading, uiSuccess and uiError show or dismiss
         // it and assume it exists.
-        waiDialog = XDialog.show(this, new WaitHolder(this));
+        waitDialog = XDialog.show(this, new WaitHolder(this));
         // observeForever is not tied to the lifecycle, so onDestroy must remove this observer or
         // the view model keeps a reference to the activity.
         mViewModel.getStoryLiveData().observeForever(this);
@@ -78,7 +78,7 @@ public class AlbumActivity extends BasePlayBottomActivity<ActivityAlbumBinding, 
 
     @Override
     protected void uiSuccess() {
-        waiDialog.dismiss();
+        waitDialog.dismiss();
     }
 
     @Override
@@ -90,12 +90,12 @@ public class AlbumActivity extends BasePlayBottomActivity<ActivityAlbumBinding, 
 
     @Override
     protected void uiLoading() {
-        waiDialog.show();
+        waitDialog.show();
     }
 
     @Override
     protected void uiError(String e) {
-        waiDialog.dismiss();
+        waitDialog.dismiss();
         ToastUtils.showShort(e);
     }
 

@@ -142,11 +142,11 @@ public class PlayActivity extends PlayStateProgressActivity<ActivityPlayBinding,
         });
         mBinding.acPlayPlayBtn.setOnClickListener(v -> AudioPlayer.getInstance().playOrPause());
         mBinding.acPlayNext.setOnClickListener(v -> {
-            endAnim2();
+            endAnim();
             AudioPlayer.getInstance().next();
         });
         mBinding.acPlayPre.setOnClickListener(v -> {
-            endAnim2();
+            endAnim();
             AudioPlayer.getInstance().previous();
         });
         mBinding.acPlaySeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -221,7 +221,7 @@ public class PlayActivity extends PlayStateProgressActivity<ActivityPlayBinding,
         if (likeLiveData != null) {
             likeLiveData.removeObservers(this);
         }
-        likeLiveData = DbProvider.getInstance().getDao().findByid(albumBean.getAlbumId());
+        likeLiveData = DbProvider.getInstance().getDao().findById(albumBean.getAlbumId());
         likeLiveData.observe(this, album1 -> {
             if(album1 != null){
                 Log.e("故事测试",album1.toString());
@@ -323,9 +323,9 @@ public class PlayActivity extends PlayStateProgressActivity<ActivityPlayBinding,
         // After a pause the rotation continues from its current angle. Otherwise it restarts from
         // 0.
         if (lastPlayStatus == ManagedMediaPlayer.PlayStatus.PAUSED) {
-            resumeAnim2();
+            resumeAnim();
         } else {
-            startAnim2();
+            startAnim();
         }
         mBinding.acPlayNext.setEnabled(true);
         mBinding.acPlayPre.setEnabled(true);
@@ -338,7 +338,7 @@ public class PlayActivity extends PlayStateProgressActivity<ActivityPlayBinding,
 
     @Override
     protected void pausePlay() {
-        pauseAnim2();
+        pauseAnim();
         mBinding.acPlayNext.setEnabled(true);
         mBinding.acPlayPre.setEnabled(true);
         mBinding.acPlaySeek.setEnabled(true);
@@ -348,7 +348,7 @@ public class PlayActivity extends PlayStateProgressActivity<ActivityPlayBinding,
 
     @Override
     protected void stopPlay() {
-        endAnim2();
+        endAnim();
         mBinding.acPlayPlayBtn.setVisibility(View.VISIBLE);
         mBinding.acPlayPlayBtn.setImageResource(R.drawable.shape_play);
         mBinding.acPlayNext.setEnabled(true);
@@ -360,7 +360,7 @@ public class PlayActivity extends PlayStateProgressActivity<ActivityPlayBinding,
 
     @Override
     protected void errorPlay() {
-        endAnim2();
+        endAnim();
         mBinding.acPlayNext.setEnabled(true);
         mBinding.acPlayPre.setEnabled(true);
         mBinding.acPlayPlayBtn.setVisibility(View.VISIBLE);
@@ -371,7 +371,7 @@ public class PlayActivity extends PlayStateProgressActivity<ActivityPlayBinding,
     @Override
     protected void completePlay() {
         // Paused rather than ended, so the disc keeps its angle at the end of a track.
-        pauseAnim2();
+        pauseAnim();
     }
 
     private void initAnim() {
@@ -384,19 +384,19 @@ public class PlayActivity extends PlayStateProgressActivity<ActivityPlayBinding,
         }
     }
 
-    private void resumeAnim2() {
+    private void resumeAnim() {
         if (objectAnimator != null) objectAnimator.resume();
     }
 
-    private void endAnim2() {
+    private void endAnim() {
         if (objectAnimator != null) objectAnimator.end();
     }
 
-    private void startAnim2() {
+    private void startAnim() {
         if (objectAnimator != null) objectAnimator.start();
     }
 
-    private void pauseAnim2() {
+    private void pauseAnim() {
         if (objectAnimator != null) objectAnimator.pause();
     }
 

@@ -24,7 +24,7 @@ import com.prirara.storykid.utils.GlobalUserLiveData;
  */
 public class IntegralActivity extends BaseActivity<ActivityIntegralBinding, IntegralViewModel> {
 
-    private BasePopupView waiDialog;
+    private BasePopupView waitDialog;
 
     @Override
     protected IntegralViewModel getViewModel() {
@@ -67,7 +67,7 @@ public class IntegralActivity extends BaseActivity<ActivityIntegralBinding, Inte
         });
         // One wait popup is reused. It is shown on each confirmed redemption and dismissed when
         // the result arrives.
-        waiDialog = XDialog.show(this, new WaitHolder(this));
+        waitDialog = XDialog.show(this, new WaitHolder(this));
 
         mViewModel.getCoinListLiveData().observe(this, list -> {
             // The layout manager and adapter are rebuilt on every list emission, e.g. after
@@ -84,14 +84,14 @@ public class IntegralActivity extends BaseActivity<ActivityIntegralBinding, Inte
                     return;
                 }
                 XDialog.show(this, new TipHolder(this, "确定要兑换？", "确定要兑换：\n" + coinListBean.getName(), v -> {
-                    waiDialog.show();
+                    waitDialog.show();
                     mViewModel.coinChange(coinListBean.getId());
                 })).show();
             });
 
         });
         mViewModel.getChange().observe(this, bean -> {
-            waiDialog.dismiss();
+            waitDialog.dismiss();
             // Both outcomes show the server message. The user is updated only on code 200 with
             // non-null data.
             if (bean.getCode() != 200) {

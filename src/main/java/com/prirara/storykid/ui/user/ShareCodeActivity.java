@@ -40,20 +40,20 @@ public class ShareCodeActivity extends BaseHeadActivity<ActivityShareCodeBinding
         uiSuccess();
     }
 
-    private BasePopupView wai;
+    private BasePopupView waitDialog;
 
     @Override
     protected void initListener() {
 
         // One wait dialog is created up front, shown on each valid submit and dismissed when a
         // reply arrives.
-        wai = XDialog.show(ShareCodeActivity.this,new WaitHolder(ShareCodeActivity.this));
+        waitDialog = XDialog.show(ShareCodeActivity.this,new WaitHolder(ShareCodeActivity.this));
 
 
         // Any server reply dismisses the wait dialog. A non-200 code shows the server message
         // under a failure title; otherwise it shows under a success title.
         mViewModel.getMsg().observe(this, responseBean -> {
-            wai.dismiss();
+            waitDialog.dismiss();
             if (responseBean.getCode() != 200) {
                 XDialog.show(this,new TipHolder(this,"兑换失败！",responseBean.getMessage())).show();
                 return;
@@ -72,7 +72,7 @@ public class ShareCodeActivity extends BaseHeadActivity<ActivityShareCodeBinding
                 ToastUtils.showShort("验证码格式不正确!");
                 return;
             }
-            wai.show();
+            waitDialog.show();
             mViewModel.bindCode(id);
         });
         mBinding.acShareCodeInfo.setText(String.format(getString(R.string._50),GlobalUserLiveData.getInstance().getAppBean().getShareCoin()));

@@ -78,7 +78,7 @@ public class UserActivity extends BaseWaitDialogActivity<ActivityUserBinding, Us
     /**
      * Shows the saved head image if one exists; otherwise the layout's default image stays.
      */
-    private void cheakHead() {
+    private void checkHead() {
         File head = MySpUtils.getHead();
         if (head != null) {
             Glide.with(this).load(head).into(mBinding.acUserHead);
@@ -88,7 +88,7 @@ public class UserActivity extends BaseWaitDialogActivity<ActivityUserBinding, Us
     @Override
     protected void initListener() {
         super.initListener();
-        cheakHead();
+        checkHead();
         itemClick();
         initLike();
         AppBean appBean = GlobalUserLiveData.getInstance().getAppBean();
@@ -327,7 +327,7 @@ public class UserActivity extends BaseWaitDialogActivity<ActivityUserBinding, Us
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         // Single selection with crop enabled, so the first item's cut path is the
-                        // square cropped file. It is saved for cheakHead and shown at once.
+                        // square cropped file. It is saved for checkHead and shown at once.
                         LocalMedia localMedia = result.get(0);
                         String cutPath = localMedia.getCutPath();
                         MySpUtils.saveHead(cutPath);

@@ -87,7 +87,7 @@ public class UserInfoActivity extends BaseWaitDialogActivity<ActivityUserInfoBin
             return null;
         };
         mBinding.acLoginEdPhone.setFilters(new InputFilter[]{inputFilter});
-        cheakHead();
+        checkHead();
         mBinding.setOnclik(new UserInfoClick());
         mBinding.acLoginYs.setText(
                 Html.fromHtml("请先阅读并同意<u>《用户隐私协议》</u>"));
@@ -97,7 +97,7 @@ public class UserInfoActivity extends BaseWaitDialogActivity<ActivityUserInfoBin
      * Shows the saved avatar only when a stored file exists; otherwise the layout's default image
      * stays.
      */
-    private void cheakHead() {
+    private void checkHead() {
         File file = MySpUtils.getHead();
         if (file != null) {
             Glide.with(this).load(file).into(mBinding.acLoginIv);

@@ -47,7 +47,7 @@ public abstract class UILoader extends FrameLayout {
 
     protected abstract View getSuccessView(ViewGroup container);
 
-    public void setonRetryClickListener(OnRetryClickListener listener) {
+    public void setOnRetryClickListener(OnRetryClickListener listener) {
         onRetryClickListener = listener;
     }
 
