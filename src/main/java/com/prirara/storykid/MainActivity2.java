@@ -29,7 +29,7 @@ public class MainActivity2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
         ImmersionBar.with(this).statusBarAlpha(0.1f).init();
-        Button button = (Button) findViewById(R.id.test_btn);
+        Button button = findViewById(R.id.test_btn);
           manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Notification channels exist only from API 26. On those versions a notification is not
         // shown until its channel has been created.

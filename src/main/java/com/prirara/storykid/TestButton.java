@@ -34,6 +34,6 @@ public class TestButton extends AppCompatButton {
         Log.e(MainActivity2.tag, "TestButton------------  onTouchEvent"+event.getAction());
         // Consumes only ACTION_DOWN, which keeps the rest of the gesture routed here.
         // super.onTouchEvent is never called, so click listeners on this button do not fire.
-        return event.getAction() == MotionEvent.ACTION_DOWN? true :false;
+        return event.getAction() == MotionEvent.ACTION_DOWN;
     }
 }

@@ -19,7 +19,7 @@ public abstract class BaseHeadActivity<T extends ViewDataBinding, K extends UiSt
     protected IncloudHeadBinding headBinding;
 
     protected View initContentView() {
-        headBinding = (IncloudHeadBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.incloud_head, null, false);
+        headBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.incloud_head, null, false);
         // Height 0 with top and bottom constraints stretches the loader from the bottom of head_bg
         // to the bottom of the parent.
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);

@@ -47,7 +47,7 @@ public abstract class BasePlayBottomActivity<T extends ViewDataBinding, K extend
 
     // 初始化底部快捷播放控件
     private View initBottomPlay() {
-        bottomPlayBinding = (BottomPlayBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.bottom_play, mUiLoader, false);
+        bottomPlayBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.bottom_play, mUiLoader, false);
         bottomPlayBinding.getRoot().setTag("float");
         bottomPlayBindingRoot = bottomPlayBinding.getRoot();
         return bottomPlayBindingRoot;
@@ -98,7 +98,7 @@ public abstract class BasePlayBottomActivity<T extends ViewDataBinding, K extend
                 bottomPlayBinding.acMainIvPlay.setImageResource(R.drawable.svg_pause);
             }
 
-            String url = (playStateBean.getCurrStory()).getItemCover();
+            String url = playStateBean.getCurrStory().getItemCover();
 
             // Both images are reloaded only when the cover URL changes. img starts null, so the
             // first cover always loads.

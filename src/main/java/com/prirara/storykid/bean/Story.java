@@ -6,6 +6,10 @@ import java.io.Serializable;
 
 /**
  * 故事
+ * <p>
+ * Every field is a String or an Integer, so the whole object can be written with Java
+ * serialization. No serialVersionUID is declared, so adding or removing a field changes the
+ * default id, and copies serialized before the change fail to load.
  */
 
 public class Story implements Serializable {
@@ -107,11 +111,6 @@ public class Story implements Serializable {
     @SerializedName("itemId")
     private Integer itemId;
 
-    /**
-     * Every field is a String or an Integer, so the whole object can be written with Java
-     * serialization. No serialVersionUID is declared, so adding or removing a field changes the
-     * default id, and copies serialized before the change fail to load.
-     */
     public Integer getAlbumId() {
         return albumId;
     }

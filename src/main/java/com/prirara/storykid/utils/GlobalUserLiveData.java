@@ -69,10 +69,7 @@ public class GlobalUserLiveData {
     public UserBean getUserBean() {
         ResponseBean<UserBean> value = getUser().getValue();
         if (value != null) {
-            UserBean data = value.getData();
-            if (data != null) {
-                return data;
-            }
+            return value.getData();
         }
         return null;
     }

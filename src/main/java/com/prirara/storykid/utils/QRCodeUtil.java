@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.view.Display;
 import android.view.WindowManager;
@@ -47,9 +48,9 @@ public class QRCodeUtil {
                 for (int x = 0; x < widthAndHeight; x++) {
                     if (matrix.get(x, y)) {
                         // Row-major index: at width 150, pixel (x=3, y=2) is 2*150+3 = 303.
-                        pixels[y * widthAndHeight + x] = 0xff000000;
+                        pixels[y * widthAndHeight + x] = Color.BLACK;
                     } else {
-                        pixels[y * widthAndHeight + x] = 0xffffffff;
+                        pixels[y * widthAndHeight + x] = Color.WHITE;
                     }
 
                 }
@@ -110,9 +111,9 @@ public class QRCodeUtil {
                                 + logoHalfSize, y - halfH + logoHalfSize);
                     } else {
                         if (matrix.get(x, y)) {
-                            pixels[y * widthAndHeight + x] = 0xff000000;
+                            pixels[y * widthAndHeight + x] = Color.BLACK;
                         } else
-                            pixels[y * widthAndHeight + x] = 0xffffffff;
+                            pixels[y * widthAndHeight + x] = Color.WHITE;
                     }
                 }
             }
@@ -155,9 +156,9 @@ public class QRCodeUtil {
             for (int y = 0; y < QR_HEIGHT; y++) {
                 for (int x = 0; x < QR_WIDTH; x++) {
                     if (bitMatrix.get(x, y)) {
-                        pixels[y * QR_WIDTH + x] = 0xff000000;
+                        pixels[y * QR_WIDTH + x] = Color.BLACK;
                     } else {
-                        pixels[y * QR_WIDTH + x] = 0xffffffff;
+                        pixels[y * QR_WIDTH + x] = Color.WHITE;
                     }
                 }
 

@@ -42,7 +42,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
         REPEAT
     }
 
-    private static final int NOTIFICATION_ID = 1;
+    public static final int NOTIFICATION_ID = 1;
     private static final String CHANNEL_ID = "default";
 
     private static AudioPlayer audioPlayer;

@@ -28,11 +28,11 @@ public class AppConfig {
         }
 
         if (value instanceof Integer) {
-            sp.edit().putInt(key, ((Integer) value).intValue()).commit();
+            sp.edit().putInt(key, (Integer) value).commit();
         }
 
         if (value instanceof Long) {
-            sp.edit().putLong(key, ((Long) value).longValue()).commit();
+            sp.edit().putLong(key, (Long) value).commit();
         }
 
         // Doubles are stored with float precision
@@ -41,7 +41,7 @@ public class AppConfig {
         }
 
         if (value instanceof Boolean) {
-            sp.edit().putBoolean(key, ((Boolean) value).booleanValue()).commit();
+            sp.edit().putBoolean(key, (Boolean) value).commit();
         }
     }
 
@@ -53,11 +53,11 @@ public class AppConfig {
         }
 
         if (defaultValue instanceof Integer) {
-            r = sp.getInt(key, ((Integer) defaultValue).intValue());
+            r = sp.getInt(key, (Integer) defaultValue);
         }
 
         if (defaultValue instanceof Long) {
-            r = sp.getLong(key, ((Long) defaultValue).longValue());
+            r = sp.getLong(key, (Long) defaultValue);
         }
 
         if (defaultValue instanceof Double || defaultValue instanceof Float) {
@@ -68,7 +68,7 @@ public class AppConfig {
         }
 
         if (defaultValue instanceof Boolean) {
-            r = sp.getBoolean(key, ((Boolean) defaultValue).booleanValue());
+            r = sp.getBoolean(key, (Boolean) defaultValue);
         }
 
         return (R) r;

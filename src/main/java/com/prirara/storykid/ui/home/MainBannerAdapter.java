@@ -33,8 +33,7 @@ public class MainBannerAdapter extends BannerAdapter<AlbumBean, MainBannerAdapte
     public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the banner's RecyclerView attaches the view itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_banner, parent, false);
-        BannerViewHolder holder = new BannerViewHolder(view);
-        return holder;
+        return new BannerViewHolder(view);
     }
 
     @Override

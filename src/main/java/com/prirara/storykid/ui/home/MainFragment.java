@@ -95,7 +95,7 @@ public class MainFragment extends BaseFragment<FragmentHomeItemMainBinding, Home
                     if(pageBeanResponseBean.getCode()==200){
                         PageBean<AlbumBean> pageBean=pageBeanResponseBean.getData();
 
-                        List<AlbumBean> mList= pageBeanResponseBean.getData().getRecords();
+                        List<AlbumBean> mList= pageBean.getRecords();
                         // Page 1 replaces the list, and later pages append to it.
                         if(pageBean.getCurrent()==1){
                             if(mList!=null){

@@ -17,7 +17,7 @@ public class VipLIstAdapter extends BaseQuickAdapter<VipListBean, BaseDataBindin
      * before any tap.
      */
     private int curIndex = 0;
-    private final int white = 0xffffffff;
+    private final int white = Color.WHITE;
     private final int grey = Color.parseColor("#9F9F9F");
 
     public VipLIstAdapter() {
