@@ -26,15 +26,15 @@ public class MySpUtils {
      * Null when no path is saved. The returned file is not checked for existence.
      */
     public static File getHead() {
-        String string = SP_UTILS.getString("head","");
-        if(!TextUtils.isEmpty(string)){
-            return new File(string);
+        String path = SP_UTILS.getString("head","");
+        if(!TextUtils.isEmpty(path)){
+            return new File(path);
         }
         return null;
     }
 
-    public static void saveHead(String s) {
-        SP_UTILS.put("head",s,true);
+    public static void saveHead(String path) {
+        SP_UTILS.put("head",path,true);
     }
 
     /**

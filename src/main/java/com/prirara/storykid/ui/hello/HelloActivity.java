@@ -29,12 +29,12 @@ public class HelloActivity extends BaseActivity<ActivityHelloBinding, HelloViewM
      * Each flag is set by its own callback and cleared on error, so home opens once both succeed,
      * in either order.
      */
-    private boolean ad = false;
-    private boolean user = false;
+    private boolean adsLoaded = false;
+    private boolean userLoaded = false;
     /**
      * Set when intoHome goes on, so replies that come in later do not start it again.
      */
-    private boolean home = false;
+    private boolean homeOpened = false;
     /**
      * The timer runs 5 seconds and ticks each second to update the skip label.
      */
@@ -72,7 +72,7 @@ public class HelloActivity extends BaseActivity<ActivityHelloBinding, HelloViewM
 
         //检验ad
         AdUtils.getInstance().getAdBeans().observe(this, adBeans -> {
-            ad = true;
+            adsLoaded = true;
             this.intoHome();
         });
 
@@ -99,7 +99,7 @@ public class HelloActivity extends BaseActivity<ActivityHelloBinding, HelloViewM
             }
 
             //成功
-            user = true;
+            userLoaded = true;
             this.intoHome();
         });
 
@@ -112,9 +112,9 @@ public class HelloActivity extends BaseActivity<ActivityHelloBinding, HelloViewM
     }
 
     private void intoHome() {
-        if (!(ad && user) || home)
+        if (!(adsLoaded && userLoaded) || homeOpened)
             return;
-        home = true;
+        homeOpened = true;
 
         mBinding.acHelloAnim.setVisibility(View.GONE);
         mBinding.acHelloBtn.setText("1001夜好故事，陪你每一天。");
@@ -197,8 +197,8 @@ public class HelloActivity extends BaseActivity<ActivityHelloBinding, HelloViewM
     @Override
     protected void uiError(String e) {
         // Both flags are cleared, so a retry needs fresh ad and user results before home opens.
-        ad = false;
-        user = false;
+        adsLoaded = false;
+        userLoaded = false;
         mBinding.acHelloAnim.setVisibility(View.GONE);
         mBinding.acHelloBtn.setText("加载异常，点我重试！");
         mBinding.acHelloBtn.setOnClickListener(v -> {
@@ -238,8 +238,8 @@ public class HelloActivity extends BaseActivity<ActivityHelloBinding, HelloViewM
         @Override
         public void onTick(long millisUntilFinished) {
             // Integer division rounds down, so 4999 ms shows 4.
-            long l = millisUntilFinished / 1000;
-            mBinding.acHelloAdTiemr.setText("跳过" + l + "秒");
+            long seconds = millisUntilFinished / 1000;
+            mBinding.acHelloAdTiemr.setText("跳过" + seconds + "秒");
         }
 
         @Override

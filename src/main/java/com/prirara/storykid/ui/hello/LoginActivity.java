@@ -113,8 +113,8 @@ public class LoginActivity extends BaseHeadActivity<ActivityLoginBinding, LoginV
         // e.g. 59 000 ms shows "59秒".
         countDownTimer = new CountDownTimer(1000 * 60, 1000) {
             @Override
-            public void onTick(long l) {
-                mBinding.acLoginBtnSms.setText(l / 1000 + "秒");
+            public void onTick(long millisUntilFinished) {
+                mBinding.acLoginBtnSms.setText(millisUntilFinished / 1000 + "秒");
             }
 
             @Override

@@ -151,7 +151,7 @@ public class PlayActivity extends PlayStateProgressActivity<ActivityPlayBinding,
         });
         mBinding.acPlaySeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int p, boolean fromUser) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
             }
 
@@ -222,9 +222,9 @@ public class PlayActivity extends PlayStateProgressActivity<ActivityPlayBinding,
             likeLiveData.removeObservers(this);
         }
         likeLiveData = DbProvider.getInstance().getDao().findById(albumBean.getAlbumId());
-        likeLiveData.observe(this, album1 -> {
-            if(album1 != null){
-                Log.e("故事测试",album1.toString());
+        likeLiveData.observe(this, likedAlbum -> {
+            if(likedAlbum != null){
+                Log.e("故事测试",likedAlbum.toString());
                 mBinding.acPlayIvLike.setImageResource(R.drawable.svg_like);
                 dbLike = true;
             }else{
@@ -247,8 +247,8 @@ public class PlayActivity extends PlayStateProgressActivity<ActivityPlayBinding,
         if (AudioPlayer.getInstance().getDuration() != 0) {
             mBinding.acPlayCurTime.setText(StringUtils.formatSeconds((progress/1000)));
             // Percentage of the track, e.g. 45000 ms of 180000 ms gives 25.
-            int p = (int) ((float) progress / (float)AudioPlayer.getInstance().getDuration() * 100);
-            mBinding.acPlaySeek.setProgress(p);
+            int percent = (int) ((float) progress / (float)AudioPlayer.getInstance().getDuration() * 100);
+            mBinding.acPlaySeek.setProgress(percent);
         }
     }
 

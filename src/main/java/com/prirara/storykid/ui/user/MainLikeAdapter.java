@@ -18,10 +18,10 @@ public class MainLikeAdapter extends BaseQuickAdapter<AlbumBean, BaseDataBinding
 
     @Override
     protected void convert(@NonNull BaseDataBindingHolder<ItemMainLikeBinding> holder, AlbumBean bean) {
-        ItemMainLikeBinding mDataBinding = holder.getDataBinding();
+        ItemMainLikeBinding binding = holder.getDataBinding();
         // A holder without a binding is left unbound instead of throwing.
-        if (mDataBinding != null) {
-            mDataBinding.setAlbum(bean);
+        if (binding != null) {
+            binding.setAlbum(bean);
         }
     }
 }

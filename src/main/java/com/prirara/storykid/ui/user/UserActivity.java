@@ -154,15 +154,15 @@ public class UserActivity extends BaseWaitDialogActivity<ActivityUserBinding, Us
                 mBinding.acUserTvVipSub2.setText("购买");
             }
         });
-        mViewModel.getBuyLiveData().observe(this, tRestApi -> {
-            if (tRestApi.getCode() == 200) {
-                orderInfo = tRestApi.getData();
+        mViewModel.getBuyLiveData().observe(this, response -> {
+            if (response.getCode() == 200) {
+                orderInfo = response.getData();
                 // payV2 blocks, so it runs on a worker thread. orderInfo is set before the thread
                 // starts because the runnable reads that field.
                 new Thread(payRunnable).start();
 
             } else {
-                ToastUtils.showLong(tRestApi.getMessage());
+                ToastUtils.showLong(response.getMessage());
             }
         });
         // The buy sheet opens only for a non-empty list. The chosen plan's id is passed to buy().
@@ -229,12 +229,12 @@ public class UserActivity extends BaseWaitDialogActivity<ActivityUserBinding, Us
             startActivity(new Intent(this, ShareCodeActivity.class));
         });
         mBinding.userFive.setOnClickListener(view -> {
-            String storySize = CacheClear.allCacheSize(this);
+            String cacheSize = CacheClear.allCacheSize(this);
             // An empty cache-size text is shown as "0M" in the dialog.
-            if (TextUtils.isEmpty(storySize)){
-                storySize = "0M";
+            if (TextUtils.isEmpty(cacheSize)){
+                cacheSize = "0M";
             }
-            XDialog.show(this,new TipHolder(this,"确定清理缓存吗？","清理会导致再次加载故事变慢哦～\n当前缓存大小："+storySize, confirmView -> {
+            XDialog.show(this,new TipHolder(this,"确定清理缓存吗？","清理会导致再次加载故事变慢哦～\n当前缓存大小："+cacheSize, confirmView -> {
                 CacheClear.storyClear(UserActivity.this);//清理文件
                 ToastUtils.showShort("清理成功！");
             })).show();
