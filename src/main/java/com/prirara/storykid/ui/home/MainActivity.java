@@ -57,8 +57,8 @@ public class MainActivity extends BasePlayBottomActivity<ActivityMainBinding, Ho
         // Exit needs two presses within 2000 ms. mPressedTime starts at 0, so the first press
         // always falls through to the toast.
         if ((currentTime - mPressedTime) < 2000) {
-            // The player's notification is cancelled and the player released before the database is closed
-            // and the process exits.
+            // The player's notification is cancelled and the player released before the database is
+            // closed and the process exits.
             AudioPlayer.getInstance().getNotificationManager().cancel(AudioPlayer.NOTIFICATION_ID);
             AudioPlayer.getInstance().release();
             DbProvider.getInstance().close();

@@ -64,16 +64,16 @@ public class ShareCodeActivity extends BaseHeadActivity<ActivityShareCodeBinding
 
 
         mBinding.acShareCodeBtn.setOnClickListener(view -> {
-            String id = mBinding.acShareCodeEd.getText().toString();
-            Log.e("邀请码测试",id);
+            String code = mBinding.acShareCodeEd.getText().toString();
+            Log.e("邀请码测试",code);
             // The code must be non-empty ASCII letters and digits only. For example, "Ab3" passes,
             // but "ab-3" or a code with spaces is rejected before any request.
-            if (TextUtils.isEmpty(id)||!id.matches("^[a-z0-9A-Z]+$")) {
+            if (TextUtils.isEmpty(code)||!code.matches("^[a-z0-9A-Z]+$")) {
                 ToastUtils.showShort("验证码格式不正确!");
                 return;
             }
             waitDialog.show();
-            mViewModel.bindCode(id);
+            mViewModel.bindCode(code);
         });
         mBinding.acShareCodeInfo.setText(String.format(getString(R.string._50),GlobalUserLiveData.getInstance().getAppBean().getShareCoin()));
     }
